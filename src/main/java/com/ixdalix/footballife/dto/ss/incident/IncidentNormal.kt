@@ -1,0 +1,6 @@
+package com.ixdalix.footballife.dto.ss.incident
+
+/**
+ * Empty class with no members; it carries no incident data.
+ */
+class IncidentNormal

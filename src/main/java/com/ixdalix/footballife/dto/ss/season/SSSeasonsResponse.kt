@@ -1,0 +1,12 @@
+package com.ixdalix.footballife.dto.ss.season
+
+data class SSSeasonsResponse(
+    var seasons: List<SSSeason>
+) {
+    /**
+     * This throws NoSuchElementException when seasons is empty.
+     */
+    fun getCurrent(): SSSeason {
+        return seasons.first()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixdalix.footballife.room.entity
+
+/**
+ * Carries two separate id and season pairs, ss-prefixed and of-prefixed, plus per-feature enable
+ * flags.
+ */
+data class OrganizationConfig(
+    var ssUniqueTournamentId: Int,
+    var name: String,
+    var ssSeasonId: Int,
+    var ofId: Int,
+    var ofSeasonId: Int,
+    var isTournament: Boolean,
+    var isMediaEnabled: Boolean,
+    var isCommentaryEnabled: Boolean,
+    var isPlayoffEnabled: Boolean,
+    var isStandingsEnabled: Boolean
+)

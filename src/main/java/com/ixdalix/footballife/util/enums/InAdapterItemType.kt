@@ -1,0 +1,6 @@
+package com.ixdalix.footballife.util.enums
+
+enum class InAdapterItemType {
+    CONTENT,
+    AD
+}

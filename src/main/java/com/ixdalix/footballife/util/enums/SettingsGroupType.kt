@@ -1,0 +1,5 @@
+package com.ixdalix.footballife.util.enums
+
+enum class SettingsGroupType {
+    TEAM_SETTINGS
+}

@@ -1,0 +1,5 @@
+package com.ixdalix.footballife.util.enums
+
+enum class SettingsItemType {
+    FAVORITE_TEAM
+}
