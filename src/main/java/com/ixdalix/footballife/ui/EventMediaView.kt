@@ -79,7 +79,7 @@ class EventMediaView @JvmOverloads constructor(
                  cstEventMediaThumbnail.visibility = GONE
 
              } else {
-                 loadImage(cstEventMediaThumbnail, mNews!!.imgUrl)
+                 cstEventMediaThumbnail.loadImage(mNews!!.imgUrl)
 
                  cstEventMediaEventImage.visibility = GONE
                  cstEventMediaThumbnail.visibility = VISIBLE

@@ -148,7 +148,7 @@ class EventH2HFragment : Fragment() {
 
         // Every refresh adds another observer on the view lifecycle owner; each one reacts to the
         // same later emissions until the view is destroyed.
-        viewModel.getEventH2HItemList().observe(viewLifecycleOwner) {
+        viewModel.eventH2HItemList.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Loading -> if (!isRefreshing) showLoading(true)
                 is Resource.Error -> showError(it.message)

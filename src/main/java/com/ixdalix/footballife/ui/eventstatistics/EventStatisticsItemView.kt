@@ -109,8 +109,8 @@ class EventStatisticsItemView
     // Percentages are compared with exact float equality, so only a true 0 on both sides takes the
     // fallback.
     val minWeight = 0f
-    var homeWeight = statisticsItem.homePercentage
-    var awayWeight = statisticsItem.awayPercentage
+    var homeWeight = statisticsItem.getHomePercentage()
+    var awayWeight = statisticsItem.getAwayPercentage()
 
     // The graph height is read in once, at each bind, and used only for the away space's height;
     // the other views fill the parent's height.

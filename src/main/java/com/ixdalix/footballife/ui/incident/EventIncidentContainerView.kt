@@ -75,7 +75,7 @@ class EventIncidentContainerView @JvmOverloads constructor(
         // A new adapter and layout manager are built on every call, replacing whatever the
         // RecyclerView held before.
         val adapter = BaseIncidentRecyclerAdapter()
-        adapter.setItems(mIncidents!!)
+        adapter.items = mIncidents!!.toMutableList()
 
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         holder.cstEventIncidentItems.layoutManager = manager

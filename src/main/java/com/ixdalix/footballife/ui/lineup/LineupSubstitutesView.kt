@@ -111,7 +111,7 @@ class LineupSubstitutesView @JvmOverloads constructor(
         // Each call builds a new adapter and layout manager, replacing whatever list was shown
         // before.
         val adapter = LineupSubstitutePlayerAdapter()
-        adapter.setItems(items)
+        adapter.items = items
 
         val layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
         holder.cstLineupSubstitutesItems.layoutManager = layoutManager
