@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): the served versions lack
+// classes this app calls, and no ad service is reached here. A plain stand-in with the members the
+// app calls only: every load fails with "no fill", reported later on the main looper.
+package com.google.android.gms.ads;
+
+/** A request for an ad. */
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): the served versions lack
+// classes this app calls, and no ad service is reached here. A plain stand-in with the members the
+// app calls only: every load fails with "no fill", reported later on the main looper.
+package com.google.android.gms.ads;
+
+/** How video ads play. */
+public final class VideoOptions {
+
+    private VideoOptions() {
+    }
+
+    public static final class Builder {
+
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public Builder setCustomControlsRequested(boolean customControlsRequested) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
