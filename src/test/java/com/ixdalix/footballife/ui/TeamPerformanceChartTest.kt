@@ -60,6 +60,8 @@ class TeamPerformanceChartTest {
         chart.description = Description().apply { text = "" }
         chart.axisRight.setEnabled(false)
         chart.xAxis.valueFormatter = TeamPerformanceValueXAxisFormatter(performance)
+        chart.xAxis.granularity = 1f
+        chart.xAxis.isGranularityEnabled = true
         chart.axisLeft.valueFormatter = TeamPerformanceValueYAxisFormatter()
         chart.axisLeft.setAxisMaximum(5f)
         chart.axisLeft.setAxisMinimum(-6f)
