@@ -3,6 +3,7 @@ package com.ixdalix.footballife.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.ixdalix.footballife.networking.RetrofitInstance
 import com.ixdalix.footballife.repository.ApiRepository
 import com.ixdalix.footballife.util.Networking
 import com.ixdalix.footballife.viewmodel.config.ConfigViewModel
@@ -20,6 +21,7 @@ open class BaseActivity: AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        RetrofitInstance.init(application)
         super.onCreate(savedInstanceState)
     }
 

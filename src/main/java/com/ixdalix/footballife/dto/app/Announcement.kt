@@ -42,7 +42,7 @@ data class Announcement(
         }
     }
 
-    fun isActive(): Boolean {
+    val isActive: Boolean get() {
 
         if(activeUntilDate != null) {
             val currentTimeInMillis = Calendar.getInstance().timeInMillis

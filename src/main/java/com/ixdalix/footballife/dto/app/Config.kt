@@ -112,8 +112,8 @@ sealed class Config {
         fun toEntity() =
             TeamConfig(
                 serviceTypeValue = serviceTypeValue,
-                teamId = teamId,
-                teamName = teamName
+                id = teamId,
+                name = teamName
             )
     }
 

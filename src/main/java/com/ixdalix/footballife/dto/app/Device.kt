@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class Device(
         @SerializedName("f")         var fcmToken: String,
-        @SerializedName("b")         var brand: String = DeviceUtils.getBrand(),
-        @SerializedName("m")         var model: String = DeviceUtils.getModel(),
+        @SerializedName("b")         var brand: String = DeviceUtils.brand,
+        @SerializedName("m")         var model: String = DeviceUtils.model,
         @SerializedName("o")         var osType: String = "and",
-        @SerializedName("oc")        var osVersionCode: Int = DeviceUtils.getOSVersionCode(),
-        @SerializedName("ac")        var appVersionCode: Int = DeviceUtils.getAppVersionCode()
+        @SerializedName("oc")        var osVersionCode: Int = DeviceUtils.OSVersionCode,
+        @SerializedName("ac")        var appVersionCode: Int = DeviceUtils.appVersionCode
 ) {
         /**
          * True when any compared field differs from the given device, e.g. only the FCM token

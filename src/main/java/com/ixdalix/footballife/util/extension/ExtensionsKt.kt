@@ -255,6 +255,22 @@ val Float.dp: Float
 val Float.px: Float
     get() = this * Resources.getSystem().displayMetrics.density
 
+/**
+ * The same dp to px conversion as px, in the forms the screens call it: 4.getPx, 4.getPx(),
+ * getPx(4) and getPx(4F). The JVM names keep them apart from the px getters.
+ */
+val Int.getPx: Int
+    get() = px
+
+@JvmName("intGetPx")
+fun Int.getPx(): Int = px
+
+@JvmName("dpToPx")
+fun getPx(dp: Int): Int = dp.px
+
+@JvmName("dpToPx")
+fun getPx(dp: Float): Float = dp.px
+
 fun deviceTimezoneInSeconds(): Int {
     // rawOffset leaves out daylight saving time, so during DST the result is one hour off the
     // actual current offset. For UTC+3 it returns 10800.

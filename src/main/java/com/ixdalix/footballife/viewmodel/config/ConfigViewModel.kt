@@ -230,8 +230,8 @@ class ConfigViewModel(
         for (x in teamConfigEntities) {
             val configTeam = Config.Team(
                 serviceTypeValue = x.serviceTypeValue,
-                id = x.id,
-                name = x.name
+                teamId = x.id,
+                teamName = x.name
             )
             returnConfigList += configTeam
         }

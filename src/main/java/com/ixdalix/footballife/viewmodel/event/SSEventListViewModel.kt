@@ -124,7 +124,7 @@ class SSEventListViewModel(
      * For example, tournament 52, season 42632 and round key "r3" give "52_42632_r3".
      */
     fun getKey(currentRound: SSRoundInfo) =
-        "${ssUniqueTournamentId}_${ssSeasonId}_${currentRound.key}"
+        "${ssUniqueTournamentId}_${ssSeasonId}_${currentRound.getKey()}"
 
     /**
      * Optional segments are appended in a fixed order (round, slug, prefix), each only when it is

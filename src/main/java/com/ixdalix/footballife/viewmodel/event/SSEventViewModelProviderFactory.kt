@@ -13,7 +13,7 @@ class SSEventViewModelProviderFactory(
     /**
      * Returns an SSEventViewModel for any modelClass requested. The cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SSEventViewModel(
             app,
             ssRepository,

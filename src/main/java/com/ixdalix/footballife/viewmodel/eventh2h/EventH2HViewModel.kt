@@ -51,8 +51,7 @@ class EventH2HViewModel(
                 eventH2HItemList.postValue(Resource.Loading())
                 val response = ssRepository.eventH2HEvents(app.applicationContext, ssEventCustomId)
 
-                // Only Success is handled; an Error from handleApiResponse is never posted, so the
-                // list stays at Loading.
+                // An Error from handleApiResponse is posted with its message.
                 when (val resource = handleApiResponse(response)) {
                     is Resource.Success -> {
                         val resultList = arrayListOf<EventH2HItem>()
@@ -64,7 +63,7 @@ class EventH2HViewModel(
                             // Not-started events are dropped before the cap, so the cap counts
                             // only played events.
                             val display = this
-                                .filter { !it.isNotStarted }
+                                .filter { !it.isNotStarted() }
                                 .take(maxEventsSize)
 
                             // Reaching exactly the cap is taken to mean more events exist; with a
@@ -136,6 +135,8 @@ class EventH2HViewModel(
                             )
                         }
                     }
+                    is Resource.Error -> eventH2HItemList.postValue(Resource.Error(resource.message!!))
+                    is Resource.Loading -> {}
                 }
             } catch (exception: Exception) {
                 // Failures are only recorded to Crashlytics with the event id; nothing is posted

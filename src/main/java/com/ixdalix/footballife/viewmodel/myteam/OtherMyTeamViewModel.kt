@@ -85,7 +85,7 @@ class OtherMyTeamViewModel(
             body?.let {
                 // Priority: a previous event still in progress, then the next event, then the last
                 // previous one. If both are null, the earlier nextSSEvent is kept.
-                val ssEvent = if(it.previousEvent != null && it.previousEvent!!.isInProgress){
+                val ssEvent = if(it.previousEvent != null && it.previousEvent!!.isInProgress()){
                     it.previousEvent
                 } else if(it.nextEvent != null){
                     it.nextEvent
@@ -111,7 +111,7 @@ class OtherMyTeamViewModel(
             response.body()?.let {
                 // Last five completed events
                 val events = it.events?.filter { it2 ->
-                    it2.isCompleted
+                    it2.isCompleted()
                 }?.takeLast(5)?.map {ssEvent ->
                     processSingleTeamPerformanceEvent(ssEvent, ssTeamId)
                 }

@@ -32,7 +32,7 @@ class NewsListViewModel(
 
     /**
      * ssEventId takes precedence: when it is non-null ssTeamId is ignored and event news is loaded
-     * instead of team news. rowCount is always null here.
+     * instead of team news. limit is always null here.
      */
     fun loadNewsList(ssTeamId: Long?, ssEventId: Long?, offset: Int? = 0) =
         viewModelScope.launch {
@@ -50,14 +50,14 @@ class NewsListViewModel(
                     apiRepository.getEventNews(
                         ssEventId = ssEventId,
                         hasSubtitle = hasSubtitle,
-                        rowCount = null,
+                        limit = null,
                         offset = offset
                     )
                 } else {
                     apiRepository.getNews(
                         ssTeamId = ssTeamId,
                         hasSubtitle = hasSubtitle,
-                        rowCount = null,
+                        limit = null,
                         offset = offset
                     )
                 }

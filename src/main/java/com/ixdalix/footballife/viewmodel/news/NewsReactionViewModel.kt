@@ -18,7 +18,7 @@ class NewsReactionViewModel(application: Application) : AndroidViewModel(applica
 
     private val TAG = "NewsReactionViewModel"
 
-    val newsReactionLiveData: MutableLiveData<Resource<NewsReaction>> by lazy { MutableLiveData() }
+    val newsReactionLiveData: MutableLiveData<Resource<NewsReaction?>> by lazy { MutableLiveData() }
 
     /**
      * Built from the application context so the database does not hold an activity.

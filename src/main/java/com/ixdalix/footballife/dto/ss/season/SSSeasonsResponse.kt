@@ -6,7 +6,7 @@ data class SSSeasonsResponse(
     /**
      * This throws NoSuchElementException when seasons is empty.
      */
-    fun getCurrent(): SSSeason {
+    val current: SSSeason get() {
         return seasons.first()
     }
 }

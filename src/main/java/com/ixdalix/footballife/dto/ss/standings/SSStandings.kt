@@ -16,5 +16,5 @@ data class SSStandings(
      * yields empty.
      */
     val teamList: List<Team>
-        get() = this.rows.sortedBy { row -> row.team.name }.map { row -> row.team.team }
+        get() = this.rows.sortedBy { row -> row.team.name }.map { row -> row.team.getTeam() }
 }

@@ -32,11 +32,11 @@ data class SSTeam(
         // When primaryUniqueTournament is set, its id alone decides, and tournament is never
         // consulted.
         primaryUniqueTournament?.let {
-            return it.id == 52L
+            return it.id == 52
         }
         tournament?.let {
             it.uniqueTournament?.let { uniqueTournament ->
-                if (uniqueTournament.id == 52L) return true
+                if (uniqueTournament.id == 52) return true
             }
         }
         return false
