@@ -247,11 +247,11 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val obj = JSONObject(it)
                 val eventImage = EventImage(
-                    home = obj.getInt("h"),
-                    away = obj.getInt("a"),
-                    bracket = if (obj.has("br")) obj.getInt("br") else null,
-                    badge = if (obj.has("bu")) obj.getString("bu") else null,
-                    seriesId = if (obj.has("sid")) obj.getInt("sid") else null
+                    ssHomeTeamId = obj.getInt("h"),
+                    ssAwayTeamId = obj.getInt("a"),
+                    backgroundImageResourceId = if (obj.has("br")) obj.getInt("br") else null,
+                    backgroundImageUrl = if (obj.has("bu")) obj.getString("bu") else null,
+                    ssEventId = if (obj.has("sid")) obj.getInt("sid") else null
                 )
                 // The event image is re-serialised with Gson so that the receiver gets one JSON
                 // shape, not the compact keys sent in the message.
