@@ -4,8 +4,7 @@ import com.ixdalix.footballife.dto.ss.event.SSEvent
 import com.ixdalix.footballife.util.enums.EventH2HItemType
 
 /**
- * One row of the head-to-head list: a tournament header (tournamentName), a past meeting (ssEvent)
- * or the bottom info row; eventH2HItemType tells which field is set.
+ * A row of the head-to-head list: a tournament name, a past match, or the closing info row.
  */
 data class EventH2HItem(
     val tournamentName: String? = null,
