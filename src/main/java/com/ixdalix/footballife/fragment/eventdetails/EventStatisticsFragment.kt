@@ -145,7 +145,7 @@ class EventStatisticsFragment : Fragment() {
 
 			ssEvent?.let { ssEvent: SSEvent ->
 				when {
-					ssEvent.isNotStarted -> {
+					ssEvent.isNotStarted() -> {
 						showError(getString(R.string.mac_henuz_baslamadi))
 					}
 					else -> {
