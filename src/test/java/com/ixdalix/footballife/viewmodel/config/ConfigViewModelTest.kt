@@ -24,12 +24,15 @@ class ConfigViewModelTest {
         Prefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit()
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
+        // the cached rows are published first, so a partly saved list may come before the whole one
         val configList = activity.configViewModel.configList
-        repeat(100) { if (configList.value == null) { Thread.sleep(100); shadowOf(getMainLooper()).idle() } }
+        fun configs() = configList.value?.data.orEmpty()
+        repeat(100) {
+            if (configs().none { it is Config.Team }) { Thread.sleep(100); shadowOf(getMainLooper()).idle() }
+        }
 
-        val configs = configList.value!!.data!!
-        assertTrue(configs.any { it is Config.Organization && it.ssUniqueTournamentId == 52 })
-        assertTrue(configs.any { it is Config.Team && it.teamName.isNotEmpty() })
+        assertTrue(configs().any { it is Config.Organization && it.ssUniqueTournamentId == 52 })
+        assertTrue(configs().any { it is Config.Team && it.teamName.isNotEmpty() })
         assertEquals(StandInServer.baseUrl(), Prefs.getString(activity, PrefsKey.SSApiBaseUrl))
     }
 }
