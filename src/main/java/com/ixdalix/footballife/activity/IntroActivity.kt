@@ -97,7 +97,7 @@ class IntroActivity : BaseActivity() {
       finish()
     } else {
       // 팀지정이 안되어 있을 경우만 컨피그 데이터 조회.
-      getConfigViewModel().configList.observe(this) { configList ->
+      configViewModel.configList.observe(this) { configList ->
         configList?.let {
           it.data
         } ?: run {
@@ -235,7 +235,7 @@ class IntroActivity : BaseActivity() {
         try {
           val configResponse =
             GsonUtil.get().fromJson(it, ConfigResponse::class.java)
-          getConfigViewModel().saveConfigResponse(applicationContext, configResponse)
+          configViewModel.saveConfigResponse(applicationContext, configResponse)
           // The name is recorded only after the save succeeds, so a parse or save failure retries
           // on the next launch.
           Prefs.put(applicationContext, PrefsKey.SavedConfigFileName, fileName)

@@ -45,7 +45,7 @@ internal class MainActivitySyncDeviceCallback(
             // same device is not sent again.
             Prefs.put(context, PrefsKey.Device, newDevice)
             Prefs.put(context, PrefsKey.NewDevice, null)
-            Prefs.put(context, PrefsKey.LastUsedAppVersionCode, DeviceUtils.getAppVersionCode())
+            Prefs.put(context, PrefsKey.LastUsedAppVersionCode, DeviceUtils.appVersionCode)
             Prefs.put(context, PrefsKey.IsSyncNeeded, false)
 
             FirebaseAnalytics.getInstance(context)

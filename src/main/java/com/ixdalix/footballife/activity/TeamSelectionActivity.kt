@@ -147,7 +147,7 @@ class TeamSelectionActivity : BaseActivity(), AppNetworkListener {
         // A new observer is attached on every call, so retries and reconnects stack observers on
         // whatever LiveData getTeamList returns. Each Success then rebuilds the adapter and the
         // tracker.
-        teamListViewModel.getTeamList().observe(this) { response ->
+        teamListViewModel.teamList.observe(this) { response ->
             when (response) {
                 is Resource.Loading -> {
                     binding.cpiTeamSelection.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class TeamSelectionActivity : BaseActivity(), AppNetworkListener {
                 StorageStrategy.createLongStorage()
             ).withSelectionPredicate(SelectionPredicates.createSelectSingleAnything())
                 .build()
-            teamSelectionAdapter.setTracker(selectionTracker)
+            teamSelectionAdapter.tracker = selectionTracker
             // Start is enabled only once a list exists, since teamSelected casts the adapter and
             // would fail on null.
             binding.bTeamSelectionStart.isEnabled = true
@@ -215,7 +215,7 @@ class TeamSelectionActivity : BaseActivity(), AppNetworkListener {
                 // start button to the non-first-time path. The saved Prefs entry only gates
                 // whether this observer is registered; the id used comes from the view model, not
                 // from the parsed Prefs value.
-                favoriteTeamViewModel.getFavoriteTeam().observe(this) { favoriteTeam ->
+                favoriteTeamViewModel.favoriteTeam.observe(this) { favoriteTeam ->
                     selectionTracker.select(favoriteTeam.id)
                     binding.bTeamSelectionStart.setText(R.string.devam_et)
                     binding.bTeamSelectionStart.setOnClickListener {

@@ -367,7 +367,7 @@ class MyTeamFragment : Fragment() {
             }
         }
 
-        myTeamRecyclerViewAdapter.setItems(items)
+        myTeamRecyclerViewAdapter.items = items
 
         binding.rvMyTeam.apply {
             layoutManager = gridLayoutManager
@@ -440,7 +440,7 @@ class MyTeamFragment : Fragment() {
 
                     val myTeamRecyclerViewAdapter = _adapter as MyTeamRecyclerViewAdapter
 
-                    myTeamRecyclerViewAdapter.nextSSEventId?.let { ssEventId ->
+                    myTeamRecyclerViewAdapter.getNextSSEventId()?.let { ssEventId ->
                         getNextEventDetails(ssEventId)
                     }
                 }
@@ -509,7 +509,7 @@ class MyTeamFragment : Fragment() {
             if (!eventResponse.isSuccessful) {
 
                 (binding.rvMyTeam.adapter as MyTeamRecyclerViewAdapter)
-                    .updateNextEventDetails(null, shouldUpdateError = true)
+                    .updateNextEventDetails(null, hideCardTitle = true)
 
                 // On an HTTP failure the next-event item is told to show its error state. An empty
                 // body ends quietly.

@@ -88,7 +88,7 @@ class EventImageView @JvmOverloads constructor(
 
             if (!mEventImage.backgroundImageUrl.isNullOrEmpty()) {
 
-                loadImage(holder.cstEventImageBackground, mEventImage.backgroundImageUrl!!)
+                holder.cstEventImageBackground.loadImage(mEventImage.backgroundImageUrl!!)
 
             } else {
 
@@ -123,8 +123,8 @@ class EventImageView @JvmOverloads constructor(
 
             }
 
-            loadTeamLogo(holder.cstEventImageHomeTeamLogo, mEventImage.ssHomeTeamId)
-            loadTeamLogo(holder.cstEventImageAwayTeamLogo, mEventImage.ssAwayTeamId)
+            holder.cstEventImageHomeTeamLogo.loadTeamLogo(mEventImage.ssHomeTeamId.toLong())
+            holder.cstEventImageAwayTeamLogo.loadTeamLogo(mEventImage.ssAwayTeamId.toLong())
 
             // The button is shown only outside adapters and only for a positive event id; a null,
             // zero or negative id hides it.

@@ -243,9 +243,9 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
             holder.cstMyTeamNextEventTournamentRoundInfo.visibility = View.GONE
         }
         holder.cstMyTeamNextEventScore.text = event.scoreboard
-        loadTeamLogo(holder.cstMyTeamNextEventHomeTeamIcon, event.homeTeam.id)
+        holder.cstMyTeamNextEventHomeTeamIcon.loadTeamLogo(event.homeTeam.id)
         holder.cstMyTeamNextEventHomeTeamName.text = Prefs.getTeamName(context, event.homeTeam.id, event.homeTeam.name)
-        loadTeamLogo(holder.cstMyTeamNextEventAwayTeamIcon, event.awayTeam.id)
+        holder.cstMyTeamNextEventAwayTeamIcon.loadTeamLogo(event.awayTeam.id)
         holder.cstMyTeamNextEventAwayTeamName.text = Prefs.getTeamName(context, event.awayTeam.id, event.awayTeam.name)
         // The date stays hidden unless the start timestamp is present and positive.
         holder.cstMyTeamNextEventStatusDateInfo.visibility = View.INVISIBLE
@@ -309,8 +309,8 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
             // This throws if the graph arrives without points, because the not-null assertion is
             // made before anything is drawn.
             val graphPoints = eventGraph.graphPoints!!
-            loadTeamLogo(holder.cstMyTeamNextEventLiveGraphHomeTeamIcon, mSSEvent!!.homeTeam.id)
-            loadTeamLogo(holder.cstMyTeamNextEventLiveGraphAwayTeamIcon, mSSEvent!!.awayTeam.id)
+            holder.cstMyTeamNextEventLiveGraphHomeTeamIcon.loadTeamLogo(mSSEvent!!.homeTeam.id)
+            holder.cstMyTeamNextEventLiveGraphAwayTeamIcon.loadTeamLogo(mSSEvent!!.awayTeam.id)
             val values = ArrayList<BarEntry>()
             var maxMinute = 1.0f
             for (i in graphPoints.indices) {

@@ -70,7 +70,7 @@ class MyTeamRecyclerViewAdapter() :
             if (item is MyTeamRecyclerViewItem.NewsSliderItem) {
                 (items[position] as MyTeamRecyclerViewItem.NewsSliderItem).news = newsList
                 (items[position] as MyTeamRecyclerViewItem.NewsSliderItem).ssTeamId = ssTeamId
-                (items[position] as MyTeamRecyclerViewItem.NewsSliderItem).refreshing = isRefreshing
+                (items[position] as MyTeamRecyclerViewItem.NewsSliderItem).isRefreshing = isRefreshing
                 notifyItemChanged(position)
                 // Only the first news slider is updated. If there is none, the call does nothing.
                 return

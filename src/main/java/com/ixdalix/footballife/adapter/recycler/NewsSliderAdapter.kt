@@ -69,7 +69,7 @@ class NewsSliderAdapter(
             if (news.eventImage != null) {
                 cstMyTeamNewsSliderEventImage.setEventImage(
                     eventImage = news.eventImage!!,
-                    shouldCrop = true
+                    isInAdapter = true
                 )
                 cstMyTeamNewsSliderEventImage.visibility = View.VISIBLE
                 ivMyTeamNewsSliderThumbnail.visibility = View.GONE
