@@ -240,13 +240,13 @@ class MainActivity : BaseActivity() {
      * Screens that only the drawer opens.
      */
     private enum class ScreenItem(val identifier: Long, val nameResId: Int, val activityClass: Class<*>) {
-        LiveScores(-1, R.string.canli, LiveScoresActivity::class.java),
+        LiveScores(-1, R.string.canli_skorlar, LiveScoresActivity::class.java),
         NewsList(-2, R.string.haberler, NewsListActivity::class.java),
-        SeasonStatistics(-3, R.string.oyuncu_istatistikleri, SeasonStatisticsActivity::class.java),
-        Transfers(-4, R.string.transfer_listesi_yuklenemedi, TransferListActivity::class.java),
-        Settings(-5, R.string.takim_ayarlari, SettingsActivity::class.java),
-        About(-6, R.string.versiyon__, AboutActivity::class.java),
-        Login(-7, R.string.google_ile_giris_yapiliyor, LoginActivity::class.java)
+        SeasonStatistics(-3, R.string.sezon_istatistikleri, SeasonStatisticsActivity::class.java),
+        Transfers(-4, R.string.transferler, TransferListActivity::class.java),
+        Settings(-5, R.string.ayarlar, SettingsActivity::class.java),
+        About(-6, R.string.hakkinda, AboutActivity::class.java),
+        Login(-7, R.string.giris_yap, LoginActivity::class.java)
     }
 
     private fun initViewPager() {
@@ -269,16 +269,11 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initAd() {
-        var plusBanner = false
-        applicationContext?.let {
-            val percentage =
-                Prefs.getString(it, PrefsKey.AdPlusBannerPercentage)?.toInt() ?: 0
-            val randomNumber = (1..100).random()
-            plusBanner = randomNumber <= percentage
-        }
+        // The resources hold no banner unit of the main screen's own, so the app's AdPlus unit is
+        // used.
         val adView = AdView(this)
         adView.adSize = getAdSize()
-        adView.adUnitId = getString(if (plusBanner) R.string.ad_plus_banner else R.string.banner_news_list)
+        adView.adUnitId = getString(R.string.ad_plus_banner)
         adView.loadAd(AdRequest.Builder().build())
         binding.llMainBannerContainer.addView(adView)
     }
@@ -301,7 +296,7 @@ class MainActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = MainActivityApiModelHelper.createNotificationChannel(
                 getString(R.string.channel_id_general),
-                getString(R.string.channel_id_general),
+                getString(R.string.genel),
                 NotificationManager.IMPORTANCE_HIGH
             )
             getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
