@@ -19,7 +19,7 @@ internal class MainActivitySamObserver<T>(private val function: (T?) -> Unit) :
             is Observer<*> -> {
                 when (other) {
                     is FunctionAdapter ->
-                        functionDelegate == other.functionDelegate
+                        getFunctionDelegate() == other.getFunctionDelegate()
 
                     else -> false
                 }
@@ -30,7 +30,7 @@ internal class MainActivitySamObserver<T>(private val function: (T?) -> Unit) :
     /**
      * Hashes the wrapped function so that hashCode agrees with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

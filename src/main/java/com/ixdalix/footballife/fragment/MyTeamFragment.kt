@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -170,11 +169,10 @@ class MyTeamFragment : Fragment() {
 
         activity?.let { _activity ->
 
-            ContextCompat.registerReceiver(
-                _activity,
+            _activity.registerReceiver(
                 myTeamBroadcastReceiver,
                 IntentFilter("my-team-fragment"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }
@@ -209,7 +207,7 @@ class MyTeamFragment : Fragment() {
             })
         }
 
-        myTeamViewModel.getMyTeam()
+        myTeamViewModel.getMyTeam_2()
     }
 
     private fun refreshMyTeam(favoriteTeam: Team) {
@@ -330,7 +328,7 @@ class MyTeamFragment : Fragment() {
         }
 
         /* add top players card */
-        myTeam.topPlayers?.items?.let { _topPlayers ->
+        myTeam.topPlayers_2.getItems()?.let { _topPlayers ->
 
             if (_topPlayers.isNotEmpty()) {
 

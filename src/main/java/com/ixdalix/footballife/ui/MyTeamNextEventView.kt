@@ -257,7 +257,7 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
 
         // A resource of 0 clears the background when the event is not in progress.
         holder.cstMyTeamNextEventScoreContainer.setBackgroundResource(
-            if (event.isInProgress) R.color.liveEventBackgroundColor else 0
+            if (event.isInProgress()) R.color.liveEventBackgroundColor else 0
         )
 
 
@@ -344,7 +344,7 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
                 // Empty closing bar that stretches the axis to full time or extra time
                 val lastEntryMinute = if (maxMinute < 91) 90f else 120f
                 values.add(BarEntry(lastEntryMinute, floatArrayOf(0f, 0f)))
-                if (mSSEvent!!.isInProgress) {
+                if (mSSEvent!!.isInProgress()) {
                     // The minute is truncated to whole minutes for display.
                     holder.cstMyTeamNextEventLiveMinuteInfo.text = "${maxMinute.toInt()} '"
                     holder.cstMyTeamNextEventLiveMinuteInfo.visibility = View.VISIBLE

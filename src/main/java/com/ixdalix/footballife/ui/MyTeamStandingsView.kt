@@ -151,8 +151,8 @@ class MyTeamStandingsView(context: Context, attrs: AttributeSet?) : LinearLayout
       val teamName = Prefs.getTeamName(context, myTeamStandingsData.ssTeamId, myTeamStandingsData.name)
       holder.cstMyTeamStandingsRow1TeamName.text = teamName
       holder.cstMyTeamStandingsRow1Played.text = myTeamStandingsData.played.toString()
-      holder.cstMyTeamStandingsRow1WinDrawLoss.text = myTeamStandingsData.winDrawLoss
-      holder.cstMyTeamStandingsRow1Average.text = myTeamStandingsData.average.toString()
+      holder.cstMyTeamStandingsRow1WinDrawLoss.text = myTeamStandingsData.getWinDrawLoss()
+      holder.cstMyTeamStandingsRow1Average.text = myTeamStandingsData.getAverage().toString()
       holder.cstMyTeamStandingsRow1Points.text = myTeamStandingsData.points.toString()
       // The highlight is only ever set and never cleared, so calling setMyTeamStandings again with
       // a different team leaves the earlier highlighted row coloured. If mSSTeamId is still null,
@@ -167,8 +167,8 @@ class MyTeamStandingsView(context: Context, attrs: AttributeSet?) : LinearLayout
       val teamName = Prefs.getTeamName(context, myTeamStandingsData.ssTeamId, myTeamStandingsData.name)
       holder.cstMyTeamStandingsRow2TeamName.text = teamName
       holder.cstMyTeamStandingsRow2Played.text = myTeamStandingsData.played.toString()
-      holder.cstMyTeamStandingsRow2WinDrawLoss.text = myTeamStandingsData.winDrawLoss
-      holder.cstMyTeamStandingsRow2Average.text = myTeamStandingsData.average.toString()
+      holder.cstMyTeamStandingsRow2WinDrawLoss.text = myTeamStandingsData.getWinDrawLoss()
+      holder.cstMyTeamStandingsRow2Average.text = myTeamStandingsData.getAverage().toString()
       holder.cstMyTeamStandingsRow2Points.text = myTeamStandingsData.points.toString()
       if ((myTeamStandingsData.ssTeamId == mSSTeamId)) {
         holder.cstMyTeamStandingsRow2.setBackgroundResource(R.drawable.standings_myteam_favorite_team_background)
@@ -180,8 +180,8 @@ class MyTeamStandingsView(context: Context, attrs: AttributeSet?) : LinearLayout
       val teamName = Prefs.getTeamName(context, myTeamStandingsData.ssTeamId, myTeamStandingsData.name)
       holder.cstMyTeamStandingsRow3TeamName.text = teamName
       holder.cstMyTeamStandingsRow3Played.text = myTeamStandingsData.played.toString()
-      holder.cstMyTeamStandingsRow3WinDrawLoss.text = myTeamStandingsData.winDrawLoss
-      holder.cstMyTeamStandingsRow3Average.text = myTeamStandingsData.average.toString()
+      holder.cstMyTeamStandingsRow3WinDrawLoss.text = myTeamStandingsData.getWinDrawLoss()
+      holder.cstMyTeamStandingsRow3Average.text = myTeamStandingsData.getAverage().toString()
       holder.cstMyTeamStandingsRow3Points.text = myTeamStandingsData.points.toString()
       if ((myTeamStandingsData.ssTeamId == mSSTeamId)) {
         holder.cstMyTeamStandingsRow3.setBackgroundResource(R.drawable.standings_myteam_favorite_team_background)
