@@ -126,7 +126,7 @@ class NewsListActivity : BaseActivity() {
         val repository = ApiRepository
         newsListViewModel = ViewModelProvider(
             this,
-            NewsListViewModelProviderFactory(application, repository, ssTeamId, null, isMedia = true)
+            NewsListViewModelProviderFactory(application, repository, ssTeamId, null, hasSubtitle = false, isMatchMedia = true)
         )[NewsListViewModel::class.java]
         newsListViewModel.newsList.observe(this, { newsListResources ->
             when (newsListResources) {
@@ -254,7 +254,7 @@ class NewsListActivity : BaseActivity() {
     }
 
     private fun initConfig() {
-        getConfigViewModel().appConfigList.observe(this) { configListResources ->
+        configViewModel.appConfigList.observe(this) { configListResources ->
             when (configListResources) {
                 is Resource.Success -> {
                     configListResources.data?.let { configList ->

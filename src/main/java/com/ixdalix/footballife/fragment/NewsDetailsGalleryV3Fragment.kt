@@ -186,7 +186,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
                 if (pictureList.isNotEmpty()) {
                     val newsHeaderSingleItemAdapter = NewsHeaderSingleItemAdapter(newsDetails)
                     val galleryAdapter = generateGalleryPictureAdapterV2(pictureList)
-                    val userReactionSingleItemAdapter = UserReactionSingleItemAdapter(null, newsDetails.newsReactionsMap)
+                    val userReactionSingleItemAdapter = UserReactionSingleItemAdapter(null, newsDetails.getNewsReactionsMap())
                     val adapter = ConcatAdapter(newsHeaderSingleItemAdapter, galleryAdapter, userReactionSingleItemAdapter)
                     val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     val itemDecoration = VerticalSpaceItemDecoration(getPx(12))
@@ -267,7 +267,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         mNewsDetails?.let { news ->
             news.updateReactionCounter(userSelectedReaction)
 
-            val newsReactionsMap = news.newsReactionsMap
+            val newsReactionsMap = news.getNewsReactionsMap()
 
             val newsUserReactionPayload = NewsUserReactionPayload(userSelectedReaction, newsReactionsMap)
             getUserReactionSingleAdapter()?.updateUserSelectedReaction(newsUserReactionPayload)
@@ -306,15 +306,15 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         if (newsPictureListSize > 1) {
             val galleryContentItem = NewsGalleryItem(
                 newsPicture = newsPictureList[0],
-                pictureIndex = 1,
-                pictureCount = newsPictureListSize
+                currentPage = 1,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
 
             val adImageItem = NewsGalleryItem(
                 newsPicture = NewsPicture("", null),
-                pictureIndex = 2,
-                pictureCount = newsPictureListSize
+                currentPage = 2,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 
@@ -332,8 +332,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
                 if (addedAdCounter > 0 && i > 1 && (i - 1) % columnCount == 0) {
                     val adImageItem = NewsGalleryItem(
                         newsPicture = NewsPicture("", null),
-                        pictureIndex = 2,
-                        pictureCount = newsPictureListSize
+                        currentPage = 2,
+                        totalPage = newsPictureListSize
                     )
                     adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 
@@ -343,8 +343,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
 
                 val galleryContentItem = NewsGalleryItem(
                     newsPicture = newsPictureList[i],
-                    pictureIndex = i + 1,
-                    pictureCount = newsPictureListSize
+                    currentPage = i + 1,
+                    totalPage = newsPictureListSize
                 )
                 adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
             }
@@ -352,8 +352,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
             newsPictureList.forEachIndexed { index, newsPicture ->
                 val galleryContentItem = NewsGalleryItem(
                     newsPicture = newsPicture,
-                    pictureIndex = index + 1,
-                    pictureCount = newsPictureListSize
+                    currentPage = index + 1,
+                    totalPage = newsPictureListSize
                 )
                 adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
             }
@@ -364,8 +364,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         if (newsPictureListSize > 4) {
             val adImageItem = NewsGalleryItem(
                 newsPicture = NewsPicture("", null),
-                pictureIndex = newsPictureListSize,
-                pictureCount = newsPictureListSize
+                currentPage = newsPictureListSize,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 

@@ -150,7 +150,7 @@ class NewsDetailsTextFragment : Fragment() {
         } else {
             // Trailing HTML spaces are trimmed so the text does not end with empty space above the
             // reaction and ad area.
-            val content = newsDetails.trimmedTrailingHtmlSpacesInContent
+            val content = newsDetails.getTrimmedTrailingHtmlSpacesInContent()
             binding.tvNewsDetailsTextContent.setTextFromHtml(content)
             binding.tvNewsDetailsTextContent.visibility = View.VISIBLE
         }
@@ -242,7 +242,7 @@ class NewsDetailsTextFragment : Fragment() {
 
     private fun updateReactionPercentages() {
         if (mNewsDetails == null) return
-        binding.urvNewsDetailsText.setPercentageValues(mNewsDetails!!.newsReactionsMap)
+        binding.urvNewsDetailsText.setPercentageValues(mNewsDetails!!.getNewsReactionsMap())
     }
 
     private fun logToFirebase(

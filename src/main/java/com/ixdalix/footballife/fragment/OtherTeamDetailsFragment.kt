@@ -144,9 +144,9 @@ class OtherTeamDetailsFragment : Fragment() {
 
 
     private fun getTeamDetails(isRefreshing: Boolean = false) {
-        // A refresh passes `refresh = true` so the view model can reload instead of reusing
+        // A refresh passes `isRefreshing = true` so the view model can reload instead of reusing
         // earlier data. The tournament id may be null when the team has none.
-        otherMyTeamViewModel.loadMyTeam(ssTeamId, refresh = isRefreshing, ssUniqueTournamentId = ssUniqueTournamentId)
+        otherMyTeamViewModel.loadMyTeam(ssTeamId, isRefreshing = isRefreshing, ssUniqueTournamentId = ssUniqueTournamentId)
     }
 
 
@@ -193,7 +193,7 @@ class OtherTeamDetailsFragment : Fragment() {
 
         // The title card is added only when at least one best player exists. This prevents an
         // empty heading.
-        val bestPlayers = myTeamResource.topPlayers_2.items
+        val bestPlayers = myTeamResource.topPlayers_2.getItems()
         if (!bestPlayers.isNullOrEmpty()) {
             items.add(MyTeamRecyclerViewItem.CardTitleItem(getString(R.string.oyuncu_istatistikleri)))
             for (bestPlayer in bestPlayers) {
@@ -202,7 +202,7 @@ class OtherTeamDetailsFragment : Fragment() {
         }
 
         val myTeamRecyclerViewAdapter = MyTeamRecyclerViewAdapter()
-        myTeamRecyclerViewAdapter.setItems(items)
+        myTeamRecyclerViewAdapter.items = items
 
         // The grid has 3 columns. Full-row items take all 3, and view type 7 takes 1, so three
         // such items share a row.
@@ -232,7 +232,7 @@ class OtherTeamDetailsFragment : Fragment() {
         // stops offsets from stacking on each refresh.
         if (binding.rvOtherTeam.itemDecorationCount == 0 && context != null) {
             val itemDecoration = MyTeamFragment.ItemOffsetDecoration(requireContext(), R.dimen.myteam_recyclerview_item_space)
-            itemDecoration.setTopPlayersCardPosition(topPlayersCardPosition)
+            itemDecoration.topPlayersCardPosition = topPlayersCardPosition
             binding.rvOtherTeam.addItemDecoration(itemDecoration)
         }
 

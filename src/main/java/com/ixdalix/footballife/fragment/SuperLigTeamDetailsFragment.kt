@@ -148,7 +148,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
         myTeamResource.nextSSEventId?.let {
             itemsDisplayedCount++
             val nextMatchInfoItem =
-                MyTeamRecyclerViewItem.NextEventItem(nextSSEventId = it)
+                MyTeamRecyclerViewItem.NextEventItem(ssEventId = it)
             recyclerViewData.add(nextMatchInfoItem)
         }
 
@@ -162,18 +162,18 @@ class SuperLigTeamDetailsFragment : Fragment() {
         myTeamResource.standings?.let {
             itemsDisplayedCount++
             val standingsItem =
-                MyTeamRecyclerViewItem.StandingsItem(standings = it, ssTeamId = ssTeamId)
+                MyTeamRecyclerViewItem.StandingsItem(myTeamStandings = it, ssTeamId = ssTeamId)
             recyclerViewData.add(standingsItem)
         }
 
         // The card title is added only when there is at least one player, so an empty list adds no
         // header.
-        if (myTeamResource.topPlayers_2.items?.isNotEmpty() == true) {
+        if (myTeamResource.topPlayers_2.getItems()?.isNotEmpty() == true) {
             val cardTitleItem =
                 MyTeamRecyclerViewItem.CardTitleItem(title = getString(R.string.oyuncu_istatistikleri))
             recyclerViewData.add(cardTitleItem)
 
-            val playersData = myTeamResource.topPlayers_2.items!!
+            val playersData = myTeamResource.topPlayers_2.getItems()!!
             for (player in playersData) {
                 val bestPlayerItem = MyTeamRecyclerViewItem.BestPlayerItem(player = player)
                 recyclerViewData.add(bestPlayerItem)
@@ -181,7 +181,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
         }
 
         val adapter = MyTeamRecyclerViewAdapter()
-        adapter.setItems(recyclerViewData)
+        adapter.items = recyclerViewData
 
         // Set GridLayoutManager and Set Span
         val layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
@@ -219,7 +219,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
                 context!!,
                 R.dimen.myteam_recyclerview_item_space
             )
-            itemDecoration.setTopPlayersCardPosition(itemsDisplayedCount)
+            itemDecoration.topPlayersCardPosition = itemsDisplayedCount
 
             binding.rvSuperLigTeam.addItemDecoration(itemDecoration)
         }
@@ -241,10 +241,10 @@ class SuperLigTeamDetailsFragment : Fragment() {
             // The next event id is read from the adapter instead of from the last team result, so
             // a refresh before the first successful load does nothing.
             if (activity != null && binding.rvSuperLigTeam.adapter != null &&
-                (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter).nextSSEventId != null
+                (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter).getNextSSEventId() != null
             ) {
                 getNextEventDetails(
-                    (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter).nextSSEventId!!
+                    (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter).getNextSSEventId()!!
                 )
             }
         }
@@ -284,7 +284,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
 
                 if (binding.rvSuperLigTeam.adapter != null) {
                     (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter?)?.updateTeamNews(
-                        newsItemsList = newsListResponse,
+                        newsList = newsListResponse,
                         ssTeamId = ssTeamId,
                         isRefreshing = isRefreshing
                     )
@@ -355,7 +355,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
             } else {
                 (binding.rvSuperLigTeam.adapter as MyTeamRecyclerViewAdapter).updateNextEventDetails(
                     ssEvent = null,
-                    isFailed = true
+                    hideCardTitle = true
                 )
             }
 

@@ -63,7 +63,7 @@ class NewsGalleryPictureView @JvmOverloads constructor(context: Context,
             // An empty image URL shows the placeholder drawable rather than trying to load an
             // image.
             if(imgUrlLength > 0) {
-                loadImage(holder.cstNewsGalleryPicture, newsPicture.imgUrl)
+                holder.cstNewsGalleryPicture.loadImage(newsPicture.imgUrl)
             } else {
                 holder.cstNewsGalleryPicture.setImageResource(R.drawable.img_placeholder)
             }

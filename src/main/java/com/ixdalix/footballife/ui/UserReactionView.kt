@@ -136,6 +136,6 @@ class UserReactionView @JvmOverloads constructor(
     }
 
     interface ReactionListener {
-        fun onSelected(animatedReactionView: AnimatedReactionView?)
+        fun onSelected(animatedReactionView: AnimatedReactionView)
     }
 }

@@ -44,8 +44,8 @@ class NewsGalleryRecyclerAdapter(
         val item: InAdapterItem<NewsGalleryItem> = items[position]
 
         when (holder) {
-            is NewsGalleryRecyclerViewHolder.PictureHolder -> holder.bind(item.getItem())
-            is NewsGalleryRecyclerViewHolder.NativeAdHolder -> holder.bind(item.getNativeAd())
+            is NewsGalleryRecyclerViewHolder.PictureHolder -> holder.bind(item.item)
+            is NewsGalleryRecyclerViewHolder.NativeAdHolder -> holder.bind(item.nativeAd)
         }
     }
 
@@ -59,12 +59,12 @@ class NewsGalleryRecyclerAdapter(
         // the item is used, which may be null.
         val nativeAd: NativeAd? =
             if (payloads.isEmpty())
-                item.getNativeAd()
+                item.nativeAd
             else
                 payloads[0] as NativeAd
 
         when (holder) {
-            is NewsGalleryRecyclerViewHolder.PictureHolder -> holder.bind(item.getItem())
+            is NewsGalleryRecyclerViewHolder.PictureHolder -> holder.bind(item.item)
             is NewsGalleryRecyclerViewHolder.NativeAdHolder -> holder.bind(nativeAd)
         }
     }
@@ -72,7 +72,7 @@ class NewsGalleryRecyclerAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        return when (items[position].getInAdapterItemType()) {
+        return when (items[position].inAdapterItemType) {
             InAdapterItemType.CONTENT -> ITEM_TYPE_CONTENT
             InAdapterItemType.AD -> ITEM_TYPE_AD
         }
@@ -87,8 +87,8 @@ class NewsGalleryRecyclerAdapter(
          */
         var indexWhereAdCanBeAddedOn: Int = -1
         for ((index, newsGalleryItem) in this.items.withIndex()) {
-            if (newsGalleryItem.getInAdapterItemType() == InAdapterItemType.AD &&
-                newsGalleryItem.getNativeAd() == null) {
+            if (newsGalleryItem.inAdapterItemType == InAdapterItemType.AD &&
+                newsGalleryItem.nativeAd == null) {
                 indexWhereAdCanBeAddedOn = index
                 break
             }
@@ -100,8 +100,8 @@ class NewsGalleryRecyclerAdapter(
             // with free slots at 3 and 5 in that list, it goes to 3.
             if (indexWhereAdCanBeAddedOn != 1) {
                 val lastFreeAdIndex = items.indexOfLast {
-                    it.getInAdapterItemType() == InAdapterItemType.AD &&
-                        it.getNativeAd() == null
+                    it.inAdapterItemType == InAdapterItemType.AD &&
+                        it.nativeAd == null
                 }
 
                 if (lastFreeAdIndex == items.size - 1) {
@@ -110,7 +110,7 @@ class NewsGalleryRecyclerAdapter(
             }
 
             // Fill the chosen slot and rebind it with the ad as payload
-            items[indexWhereAdCanBeAddedOn].setNativeAd(nativeAd)
+            items[indexWhereAdCanBeAddedOn].nativeAd = nativeAd
             // Passing the ad as payload routes the rebind through the payload overload, which
             // binds this exact ad.
             notifyItemChanged(indexWhereAdCanBeAddedOn, nativeAd)

@@ -28,7 +28,7 @@ sealed class NewsGalleryRecyclerViewHolder(binding: ViewBinding) : RecyclerView.
                 if (nativeAd != null) {
                     val adView = (binding.root.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.native_ad, binding.root, false) as NativeAdView
-                    populateNativeAd(adView, nativeAd)
+                    adView.populateNativeAd(nativeAd)
                     // A recycled holder may still hold the previous ad view, so old children are
                     // cleared before the new one is added.
                     binding.root.removeAllViews()

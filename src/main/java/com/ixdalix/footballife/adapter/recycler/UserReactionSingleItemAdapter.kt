@@ -66,7 +66,7 @@ class UserReactionSingleItemAdapter(
                         val intent = Intent("news-details-text-fragment")
                         val bundle = Bundle()
                         bundle.putSerializable("reaction-emoji",
-                            animatedReactionView.getReactionEmojiType()
+                            animatedReactionView.reactionEmojiType
                         )
                         intent.putExtras(bundle)
                         urvUserReaction.context.sendBroadcast(intent)
