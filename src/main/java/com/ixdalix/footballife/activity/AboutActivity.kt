@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun initConfig() {
-        val configsLiveData = configViewModel.getAppConfigList()
+        val configsLiveData = configViewModel.appConfigList
         configsLiveData.observe(this) { response ->
             when (response) {
                 is Resource.Success -> {

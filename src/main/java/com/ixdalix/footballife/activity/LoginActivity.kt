@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initConfig() {
-        getConfigViewModel().appConfigList.observe(this@LoginActivity) { appConfigs ->
+        configViewModel.appConfigList.observe(this@LoginActivity) { appConfigs ->
             if (appConfigs is Resource.Success) {
                 appConfigs.data?.let { list ->
                     list.find { it.key == "urlPrivacyPolicy" }?.run { urlPrivacyPolicy = this.value }

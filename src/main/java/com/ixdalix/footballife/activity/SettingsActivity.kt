@@ -64,12 +64,12 @@ class SettingsActivity : BaseActivity() {
     private fun addFavoriteTeamSettings() {
         items.add(SettingsGroup(
             settingsGroupType = SettingsGroupType.TEAM_SETTINGS,
-            groupName = getString(R.string.takim_ayarlari),
+            name = getString(R.string.takim_ayarlari),
             settingsItems = arrayListOf(SettingsItem(
-                type = SettingsItemType.FAVORITE_TEAM,
+                settingsItemType = SettingsItemType.FAVORITE_TEAM,
                 name = getString(R.string.favori_takim),
                 value = Prefs.getTeamName(applicationContext, favoriteTeam!!.id, favoriteTeam!!.name),
-                ajax = true,
+                isEndIconEnabled = true,
             ))
         ))
         updateSettingsList()
@@ -79,10 +79,10 @@ class SettingsActivity : BaseActivity() {
         // Does nothing until addFavoriteTeamSettings has created the TEAM_SETTINGS group.
         items.find { it.settingsGroupType == SettingsGroupType.TEAM_SETTINGS }?.let { group ->
             group.settingsItems = arrayListOf(SettingsItem(
-                type = SettingsItemType.FAVORITE_TEAM,
+                settingsItemType = SettingsItemType.FAVORITE_TEAM,
                 name = getString(R.string.favori_takim),
                 value = Prefs.getTeamName(applicationContext, favoriteTeam!!.id, favoriteTeam!!.name),
-                ajax = true,
+                isEndIconEnabled = true,
             ))
             updateSettingsList()
         }
@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity() {
         // Relies on initializeViews having installed a SettingsGroupRecyclerAdapter; the cast
         // throws if this runs first.
         val settingsGroupRecyclerAdapter = binding.rvSettings.adapter as SettingsGroupRecyclerAdapter
-        settingsGroupRecyclerAdapter.setItems(items)
+        settingsGroupRecyclerAdapter.items = items
         // The whole list is redrawn because setItems replaces the data without reporting which
         // rows changed.
         settingsGroupRecyclerAdapter.notifyDataSetChanged()

@@ -126,7 +126,7 @@ class TransferListActivity : BaseActivity() {
         ).get(TransferViewModel::class.java)
         // Loading, Success and Error all come through this one observer, both for the first page
         // and for every loadMore page, so isLoading tracks whichever request is in flight.
-        transferViewModel.getTransferList().observe(this, Observer { response ->
+        transferViewModel.transferList.observe(this, Observer { response ->
             when (response) {
                 is Resource.Success -> {
                     isLoading = false

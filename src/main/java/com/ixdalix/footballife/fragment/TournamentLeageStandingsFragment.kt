@@ -193,10 +193,9 @@ class TournamentLeageStandingsFragment : Fragment() {
         standingsTypeChanged(standingsType)
 
         binding.srlStandings.setColorSchemeResources(R.color.primarySoftColor, R.color.secondarySoftColor)
-        // A pull to refresh reloads the current type and passes ignoreDelay so the view model does
-        // not hold the request back.
+        // A pull to refresh reloads the current type as a refresh, so a stored result is not reused.
         binding.srlStandings.setOnRefreshListener {
-            standingsViewModel.loadStandings(standingsType, ignoreDelay = true)
+            standingsViewModel.loadStandings(standingsType, isRefreshing = true)
         }
     }
 

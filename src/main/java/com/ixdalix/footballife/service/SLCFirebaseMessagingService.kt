@@ -90,11 +90,10 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
                     putExtras(bundle)
                 }
 
-                // Request code 0 with FLAG_UPDATE_CURRENT means every news notification shares one
-                // PendingIntent, and each new one overwrites its extras. Tapping an older news
-                // notification therefore opens the content of the most recent one.
+                // The contentId is the request code, so each news notification keeps its own
+                // PendingIntent and opens its own content.
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    this, 0,
+                    this, remoteMessageContentId.toInt(),
                     intent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -161,11 +160,11 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
                     putExtras(bundle)
                 }
 
-                // Without FLAG_UPDATE_CURRENT, a matching PendingIntent that already exists keeps
-                // its original extras. Two event notifications can then open the same event.
+                // The event id is the request code, so each event notification keeps its own
+                // PendingIntent and opens its own event.
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    this, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    this, remoteMessageSsEventId.toInt(), intent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
                 val builder = createNotificationBuilder(notificationTitle, notificationBody, pendingIntent)
@@ -247,11 +246,11 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val obj = JSONObject(it)
                 val eventImage = EventImage(
-                    home = obj.getInt("h"),
-                    away = obj.getInt("a"),
-                    bracket = if (obj.has("br")) obj.getInt("br") else null,
-                    badge = if (obj.has("bu")) obj.getString("bu") else null,
-                    seriesId = if (obj.has("sid")) obj.getInt("sid") else null
+                    ssHomeTeamId = obj.getInt("h"),
+                    ssAwayTeamId = obj.getInt("a"),
+                    backgroundImageResourceId = if (obj.has("br")) obj.getInt("br") else null,
+                    backgroundImageUrl = if (obj.has("bu")) obj.getString("bu") else null,
+                    ssEventId = if (obj.has("sid")) obj.getInt("sid") else null
                 )
                 // The event image is re-serialised with Gson so that the receiver gets one JSON
                 // shape, not the compact keys sent in the message.

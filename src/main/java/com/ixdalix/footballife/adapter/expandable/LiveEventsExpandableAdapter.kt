@@ -174,7 +174,7 @@ class LiveEventsExpandableAdapter(
         view.tvLiveScoresEventAwayTeamScore.text = event.awayScore?.current?.toString() ?: ""
 
         // Start time is shown for every row whatever the status.
-        view.tvLiveScoresEventStartTime.text = event.startTimestamp.getTime()
+        view.tvLiveScoresEventStartTime.text = getTime(event.startTimestamp)
 
         val eventStatus = event.status
         if (eventStatus != null) {

@@ -121,7 +121,7 @@ class LiveEventsExpandableAdapter2(
         val liveEventCategory = categoryItems[groupPosition]
 
         // logo
-        loadCategoryLogo(viewHolderCategory.ivLiveScoresCategoryIcon, liveEventCategory.category)
+        viewHolderCategory.ivLiveScoresCategoryIcon.loadCategoryLogo(liveEventCategory.category)
 
         // isExpanded
         val drawable = if (isExpanded) R.drawable.ic_chevron_up else R.drawable.ic_chevron_down

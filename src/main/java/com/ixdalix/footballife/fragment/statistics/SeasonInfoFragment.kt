@@ -139,39 +139,39 @@ class SeasonInfoFragment : Fragment() {
             val info = data.info!!
             // Fixed order of six rows: goals, yellow cards and red cards per match, then home win,
             // draw and away win rates. The adapter shows them in this order.
-            val list = arrayListOf<SSSeasonInfoItem?>().apply {
+            val list = arrayListOf<SSSeasonInfoItem>().apply {
                 add(
                     SSSeasonInfoItem(
-                        getString(R.string.mac_basina_gol_ortalamasi), info.goalPerEventRatio
+                        getString(R.string.mac_basina_gol_ortalamasi), info.getGoalPerEventRatio()
                     )
                 )
                 add(
                     SSSeasonInfoItem(
                         getString(R.string.mac_basina_sari_kart),
-                        info.yellowCardsPerEventRatio
+                        info.getYellowCardsPerEventRatio()
                     )
                 )
                 add(
                     SSSeasonInfoItem(
                         getString(R.string.mac_basina_kirmizi_kart),
-                        info.redCardsPerEventRatio
+                        info.getRedCardsPerEventRatio()
                     )
                 )
                 add(
                     SSSeasonInfoItem(
                         getString(R.string.ev_sahibi_galibiyet_orani),
-                        info.homeTeamWinPercentage
+                        info.getHomeTeamWinPercentage()
                     )
                 )
                 add(
                     SSSeasonInfoItem(
-                        getString(R.string.beraberlik_orani), info.drawPercentage
+                        getString(R.string.beraberlik_orani), info.getDrawPercentage()
                     )
                 )
                 add(
                     SSSeasonInfoItem(
                         getString(R.string.deplasman_galibiyet_orani),
-                        info.awayTeamWinPercentage
+                        info.getAwayTeamWinPercentage()
                     )
                 )
             }

@@ -154,7 +154,7 @@ class TopPlayersGoalFragment : Fragment() {
             }
         }
 
-        val topStatsPlayerList = ArrayList<SSTopPlayer?>()
+        val topStatsPlayerList = ArrayList<SSTopPlayer>()
         playerStatsList?.let {
             // take(n) copies at most n entries, e.g. take(10) on a 25-player list keeps the first
             // 10; a null list for the chosen type leaves this empty.
