@@ -22,7 +22,7 @@ class TournamentStandingsRecyclerAdapter(var ssStandingsList: List<SSStandings>)
      * Standings ids are used as item ids, but setHasStableIds is not called, so RecyclerView does
      * not rely on them.
      */
-    override fun getItemId(position: Int) = ssStandingsList[position].id
+    override fun getItemId(position: Int) = ssStandingsList[position].id.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
