@@ -90,11 +90,10 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
                     putExtras(bundle)
                 }
 
-                // Request code 0 with FLAG_UPDATE_CURRENT means every news notification shares one
-                // PendingIntent, and each new one overwrites its extras. Tapping an older news
-                // notification therefore opens the content of the most recent one.
+                // The contentId is the request code, so each news notification keeps its own
+                // PendingIntent and opens its own content.
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    this, 0,
+                    this, remoteMessageContentId.toInt(),
                     intent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -161,11 +160,11 @@ class SLCFirebaseMessagingService : FirebaseMessagingService() {
                     putExtras(bundle)
                 }
 
-                // Without FLAG_UPDATE_CURRENT, a matching PendingIntent that already exists keeps
-                // its original extras. Two event notifications can then open the same event.
+                // The event id is the request code, so each event notification keeps its own
+                // PendingIntent and opens its own event.
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    this, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    this, remoteMessageSsEventId.toInt(), intent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
                 val builder = createNotificationBuilder(notificationTitle, notificationBody, pendingIntent)
