@@ -169,7 +169,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         // only from the visible screen. It is not exported, so only this app can deliver these
         // broadcasts.
         activity?.let {
-            ContextCompat.registerReceiver(it, newsAnimatedReactionBroadcastReceiver, IntentFilter("news-details-text-fragment"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(newsAnimatedReactionBroadcastReceiver, IntentFilter("news-details-text-fragment"), Context.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -290,7 +290,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
     }
 
     private fun generateGalleryPictureAdapterV2(newsPictureList: List<NewsPicture>): NewsGalleryRecyclerAdapter {
-        val adapterItemList = ArrayList<InAdapterItem>()
+        val adapterItemList = ArrayList<InAdapterItem<NewsGalleryItem>>()
         // Reset here because this counter becomes the number of native ads requested in
         // loadNewsDetails. It starts at 1 for the fixed slot placed right after the first picture,
         // and it must grow by one for every AD item added below.
