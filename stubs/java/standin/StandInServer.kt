@@ -16,7 +16,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import java.net.BindException
 import java.net.InetAddress
 
 object StandInServer {
@@ -30,18 +29,18 @@ object StandInServer {
 
     fun baseUrl(): String = "http://127.0.0.1:${BuildConfig.STANDIN_PORT}/"
 
-    /** Starts listening once; later calls do nothing. */
+    /**
+     * Starts listening once; later calls do nothing. Robolectric loads this class again in each of
+     * its sandboxes: a copy that starts closes the server of the copy before it, so the answers and
+     * what tests read come from the same state.
+     */
     @Synchronized
     fun start() {
         if (server != null) return
+        (System.getProperties()[RUNNING] as? java.io.Closeable)?.close()
         val s = MockWebServer().apply { dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = answer(request) } }
-        try {
-            s.start(InetAddress.getByName("127.0.0.1"), BuildConfig.STANDIN_PORT)
-        } catch (e: BindException) {
-            // another copy of this class (a second class loader of the same JVM) already serves the port
-            if (System.getProperty(STARTED) == null) throw e
-        }
-        System.setProperty(STARTED, "true")
+        s.start(InetAddress.getByName("127.0.0.1"), BuildConfig.STANDIN_PORT)
+        System.getProperties()[RUNNING] = s
         server = s
     }
 
@@ -65,7 +64,7 @@ object StandInServer {
     fun favoriteTeamOf(token: String): Long? = app.favoriteTeamOf(token)
 
     // --- routing ----------------------------------------------------------------------------------------
-    private const val STARTED = "standin.started"
+    private const val RUNNING = "standin.running"
     private val appPath = BuildConfig.APP_API_BASE_URL.toHttpUrl().encodedPath
     private val ofPath = BuildConfig.OF_API_BASE_URL.toHttpUrl().encodedPath
     private const val UT = "/api/v1/unique-tournament/(\\d+)/season/(\\d+)"

@@ -55,7 +55,8 @@ class AppStart {
         while (true) {
             show(current.get(), "intro page")
             click(current.get(), "bIntroNext")
-            next(current)?.let { current = it; break }
+            val opened = next(current)
+            if (opened != null) { current = opened; break }
         }
 
         // Team selection: tap the first listed team, then the confirm button.
