@@ -169,7 +169,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         // only from the visible screen. It is not exported, so only this app can deliver these
         // broadcasts.
         activity?.let {
-            ContextCompat.registerReceiver(it, newsAnimatedReactionBroadcastReceiver, IntentFilter("news-details-text-fragment"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(newsAnimatedReactionBroadcastReceiver, IntentFilter("news-details-text-fragment"), Context.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -186,7 +186,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
                 if (pictureList.isNotEmpty()) {
                     val newsHeaderSingleItemAdapter = NewsHeaderSingleItemAdapter(newsDetails)
                     val galleryAdapter = generateGalleryPictureAdapterV2(pictureList)
-                    val userReactionSingleItemAdapter = UserReactionSingleItemAdapter(null, newsDetails.newsReactionsMap)
+                    val userReactionSingleItemAdapter = UserReactionSingleItemAdapter(null, newsDetails.getNewsReactionsMap())
                     val adapter = ConcatAdapter(newsHeaderSingleItemAdapter, galleryAdapter, userReactionSingleItemAdapter)
                     val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     val itemDecoration = VerticalSpaceItemDecoration(getPx(12))
@@ -267,7 +267,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         mNewsDetails?.let { news ->
             news.updateReactionCounter(userSelectedReaction)
 
-            val newsReactionsMap = news.newsReactionsMap
+            val newsReactionsMap = news.getNewsReactionsMap()
 
             val newsUserReactionPayload = NewsUserReactionPayload(userSelectedReaction, newsReactionsMap)
             getUserReactionSingleAdapter()?.updateUserSelectedReaction(newsUserReactionPayload)
@@ -290,7 +290,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
     }
 
     private fun generateGalleryPictureAdapterV2(newsPictureList: List<NewsPicture>): NewsGalleryRecyclerAdapter {
-        val adapterItemList = ArrayList<InAdapterItem>()
+        val adapterItemList = ArrayList<InAdapterItem<NewsGalleryItem>>()
         // Reset here because this counter becomes the number of native ads requested in
         // loadNewsDetails. It starts at 1 for the fixed slot placed right after the first picture,
         // and it must grow by one for every AD item added below.
@@ -306,15 +306,15 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         if (newsPictureListSize > 1) {
             val galleryContentItem = NewsGalleryItem(
                 newsPicture = newsPictureList[0],
-                pictureIndex = 1,
-                pictureCount = newsPictureListSize
+                currentPage = 1,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
 
             val adImageItem = NewsGalleryItem(
                 newsPicture = NewsPicture("", null),
-                pictureIndex = 2,
-                pictureCount = newsPictureListSize
+                currentPage = 2,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 
@@ -332,8 +332,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
                 if (addedAdCounter > 0 && i > 1 && (i - 1) % columnCount == 0) {
                     val adImageItem = NewsGalleryItem(
                         newsPicture = NewsPicture("", null),
-                        pictureIndex = 2,
-                        pictureCount = newsPictureListSize
+                        currentPage = 2,
+                        totalPage = newsPictureListSize
                     )
                     adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 
@@ -343,8 +343,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
 
                 val galleryContentItem = NewsGalleryItem(
                     newsPicture = newsPictureList[i],
-                    pictureIndex = i + 1,
-                    pictureCount = newsPictureListSize
+                    currentPage = i + 1,
+                    totalPage = newsPictureListSize
                 )
                 adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
             }
@@ -352,8 +352,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
             newsPictureList.forEachIndexed { index, newsPicture ->
                 val galleryContentItem = NewsGalleryItem(
                     newsPicture = newsPicture,
-                    pictureIndex = index + 1,
-                    pictureCount = newsPictureListSize
+                    currentPage = index + 1,
+                    totalPage = newsPictureListSize
                 )
                 adapterItemList.add(InAdapterItem(galleryContentItem, null, InAdapterItemType.CONTENT))
             }
@@ -364,8 +364,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         if (newsPictureListSize > 4) {
             val adImageItem = NewsGalleryItem(
                 newsPicture = NewsPicture("", null),
-                pictureIndex = newsPictureListSize,
-                pictureCount = newsPictureListSize
+                currentPage = newsPictureListSize,
+                totalPage = newsPictureListSize
             )
             adapterItemList.add(InAdapterItem(adImageItem, null, InAdapterItemType.AD))
 

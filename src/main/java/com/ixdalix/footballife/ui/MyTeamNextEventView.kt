@@ -243,9 +243,9 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
             holder.cstMyTeamNextEventTournamentRoundInfo.visibility = View.GONE
         }
         holder.cstMyTeamNextEventScore.text = event.scoreboard
-        loadTeamLogo(holder.cstMyTeamNextEventHomeTeamIcon, event.homeTeam.id)
+        holder.cstMyTeamNextEventHomeTeamIcon.loadTeamLogo(event.homeTeam.id)
         holder.cstMyTeamNextEventHomeTeamName.text = Prefs.getTeamName(context, event.homeTeam.id, event.homeTeam.name)
-        loadTeamLogo(holder.cstMyTeamNextEventAwayTeamIcon, event.awayTeam.id)
+        holder.cstMyTeamNextEventAwayTeamIcon.loadTeamLogo(event.awayTeam.id)
         holder.cstMyTeamNextEventAwayTeamName.text = Prefs.getTeamName(context, event.awayTeam.id, event.awayTeam.name)
         // The date stays hidden unless the start timestamp is present and positive.
         holder.cstMyTeamNextEventStatusDateInfo.visibility = View.INVISIBLE
@@ -257,7 +257,7 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
 
         // A resource of 0 clears the background when the event is not in progress.
         holder.cstMyTeamNextEventScoreContainer.setBackgroundResource(
-            if (event.isInProgress) R.color.liveEventBackgroundColor else 0
+            if (event.isInProgress()) R.color.liveEventBackgroundColor else 0
         )
 
 
@@ -309,8 +309,8 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
             // This throws if the graph arrives without points, because the not-null assertion is
             // made before anything is drawn.
             val graphPoints = eventGraph.graphPoints!!
-            loadTeamLogo(holder.cstMyTeamNextEventLiveGraphHomeTeamIcon, mSSEvent!!.homeTeam.id)
-            loadTeamLogo(holder.cstMyTeamNextEventLiveGraphAwayTeamIcon, mSSEvent!!.awayTeam.id)
+            holder.cstMyTeamNextEventLiveGraphHomeTeamIcon.loadTeamLogo(mSSEvent!!.homeTeam.id)
+            holder.cstMyTeamNextEventLiveGraphAwayTeamIcon.loadTeamLogo(mSSEvent!!.awayTeam.id)
             val values = ArrayList<BarEntry>()
             var maxMinute = 1.0f
             for (i in graphPoints.indices) {
@@ -344,7 +344,7 @@ class MyTeamNextEventView @JvmOverloads constructor(context: Context, attrs: Att
                 // Empty closing bar that stretches the axis to full time or extra time
                 val lastEntryMinute = if (maxMinute < 91) 90f else 120f
                 values.add(BarEntry(lastEntryMinute, floatArrayOf(0f, 0f)))
-                if (mSSEvent!!.isInProgress) {
+                if (mSSEvent!!.isInProgress()) {
                     // The minute is truncated to whole minutes for display.
                     holder.cstMyTeamNextEventLiveMinuteInfo.text = "${maxMinute.toInt()} '"
                     holder.cstMyTeamNextEventLiveMinuteInfo.visibility = View.VISIBLE
