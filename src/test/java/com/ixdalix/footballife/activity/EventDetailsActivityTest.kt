@@ -3,6 +3,7 @@ package com.ixdalix.footballife.activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,8 @@ class EventDetailsActivityTest {
     @Before
     fun setUp() {
         StandInServer.start()
+        // Prefs keeps its instance across tests: start each from empty prefs, so the config is fetched
+        Prefs.getPrefs(app).edit().clear().commit()
         Prefs.put(app, PrefsKey.SSApiBaseUrl, StandInServer.baseUrl())
     }
 
@@ -51,15 +55,27 @@ class EventDetailsActivityTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) { if (!condition()) { Thread.sleep(50); shadowOf(getMainLooper()).idle() } }
+        repeat(100) { if (!condition()) { Thread.sleep(50); settle() } }
         assertTrue(condition())
+    }
+
+    /** Runs the main looper's due work, including the next layout pass. */
+    private fun settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun EventDetailsActivity.openTab(titleResId: Int) {
         waitUntil { (0 until binding.tlEventDetails.tabCount).any { binding.tlEventDetails.getTabAt(it)!!.text == getString(titleResId) } }
         (0 until binding.tlEventDetails.tabCount).map { binding.tlEventDetails.getTabAt(it)!! }
             .first { it.text == getString(titleResId) }.select()
-        shadowOf(getMainLooper()).idle()
+        settle()
+    }
+
+    /** Lays the window out at phone size (no frame is drawn between the looper's tasks here). */
+    private fun EventDetailsActivity.layOut() {
+        window.decorView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        window.decorView.layout(0, 0, 1080, 1920)
     }
 
     private fun <T : View> EventDetailsActivity.view(id: Int): T? = findViewById(id)
@@ -108,6 +124,7 @@ class EventDetailsActivityTest {
         val list = { activity.view<RecyclerView>(R.id.rvEventStatistics) }
         waitUntil { list()?.visibility == View.VISIBLE && (list()!!.adapter?.itemCount ?: 0) > 0 }
         fun shotsHome(): String {
+            activity.layOut()
             val attack = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
             val items = attack.findViewById<RecyclerView>(R.id.cstEventStatisticsGroupItems)
             return items.findViewHolderForAdapterPosition(0)!!.itemView
@@ -116,11 +133,11 @@ class EventDetailsActivityTest {
 
         val all = shotsHome()
         activity.view<View>(R.id.bEventStatisticsFirstHalf)!!.performClick()
-        shadowOf(getMainLooper()).idle()
+        settle()
         val firstHalf = shotsHome()
         assertNotEquals(all, firstHalf)
         activity.view<View>(R.id.bEventStatisticsAll)!!.performClick()
-        shadowOf(getMainLooper()).idle()
+        settle()
         assertEquals(all, shotsHome())
     }
 
@@ -159,6 +176,7 @@ class EventDetailsActivityTest {
         val expected = dataset().getAsJsonArray("news").map { it.asJsonObject }
             .filter { it["e"]?.takeIf { e -> !e.isJsonNull }?.asLong == liveEventId }
         waitUntil { list()?.adapter?.itemCount == expected.size }
+        activity.layOut()
 
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
