@@ -185,6 +185,20 @@ class EventDetailsActivityTest {
     }
 
     @Test
+    fun notificationOpensTheMatchThroughIntroOnTheGivenPage() {
+        val push = Intent(app, IntroActivity::class.java).putExtra("type", "event")
+            .putExtra("ssEventId", liveEventId.toString()).putExtra("page", "statistics")
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, push).create().get()
+        val next = shadowOf(intro).nextStartedActivity
+        assertEquals(EventDetailsActivity::class.java.name, next.component!!.className)
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, next).setup().get()
+        waitUntil { activity.binding.tlEventDetails.tabCount > 0 }
+        val selected = activity.binding.tlEventDetails.getTabAt(activity.binding.vpEventDetails.currentItem)!!
+        assertEquals(activity.getString(R.string.istatistikler), selected.text)
+    }
+
+    @Test
     fun unknownEventIdShowsTheErrorAndCloses() {
         val activity = open(1L)
         waitUntil { activity.isFinishing }
