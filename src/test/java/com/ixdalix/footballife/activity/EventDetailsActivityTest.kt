@@ -59,7 +59,7 @@ class EventDetailsActivityTest {
         assertTrue(condition())
     }
 
-    /** Runs the main looper's due work, including the next layout pass. */
+    /** Runs the main looper's work that falls due within the next 50 ms. */
     private fun settle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
     }
