@@ -212,9 +212,9 @@ class MainActivity : BaseActivity() {
         items.add(DividerDrawerItem())
         ScreenItem.values().forEach {
             items.add(PrimaryDrawerItem().apply {
-                identifier = it.identifier
                 nameRes = it.nameResId
                 isSelectable = false
+                tag = it
             })
         }
 
@@ -230,8 +230,7 @@ class MainActivity : BaseActivity() {
                 )
             }
         } else {
-            ScreenItem.values().firstOrNull { it.identifier == drawerItem.identifier }
-                ?.let { Intent(this, it.activityClass) }
+            ((drawerItem as? PrimaryDrawerItem)?.tag as? ScreenItem)?.let { Intent(this, it.activityClass) }
         }
         intent?.let { startActivity(it) }
     }
@@ -239,14 +238,14 @@ class MainActivity : BaseActivity() {
     /**
      * Screens that only the drawer opens.
      */
-    private enum class ScreenItem(val identifier: Long, val nameResId: Int, val activityClass: Class<*>) {
-        LiveScores(-1, R.string.canli_skorlar, LiveScoresActivity::class.java),
-        NewsList(-2, R.string.haberler, NewsListActivity::class.java),
-        SeasonStatistics(-3, R.string.sezon_istatistikleri, SeasonStatisticsActivity::class.java),
-        Transfers(-4, R.string.transferler, TransferListActivity::class.java),
-        Settings(-5, R.string.ayarlar, SettingsActivity::class.java),
-        About(-6, R.string.hakkinda, AboutActivity::class.java),
-        Login(-7, R.string.giris_yap, LoginActivity::class.java)
+    private enum class ScreenItem(val nameResId: Int, val activityClass: Class<*>) {
+        LiveScores(R.string.canli_skorlar, LiveScoresActivity::class.java),
+        NewsList(R.string.haberler, NewsListActivity::class.java),
+        SeasonStatistics(R.string.sezon_istatistikleri, SeasonStatisticsActivity::class.java),
+        Transfers(R.string.transferler, TransferListActivity::class.java),
+        Settings(R.string.ayarlar, SettingsActivity::class.java),
+        About(R.string.hakkinda, AboutActivity::class.java),
+        Login(R.string.giris_yap, LoginActivity::class.java)
     }
 
     private fun initViewPager() {

@@ -3,6 +3,7 @@ package com.ixdalix.footballife.start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,9 @@ class AppStart {
     @Test
     fun start() {
         StandInServer.start()
+        // What a device does with the manifest's FirebaseInitProvider (Robolectric starts no
+        // content provider of the manifest).
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
 
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current = launch(launchIntent)
@@ -55,7 +60,11 @@ class AppStart {
         while (true) {
             show(current.get(), "intro page")
             click(current.get(), "bIntroNext")
-            next(current)?.let { current = it; break }
+            val started = next(current)
+            if (started != null) {
+                current = started
+                break
+            }
         }
 
         // Team selection: tap the first listed team, then the confirm button.
@@ -85,11 +94,14 @@ class AppStart {
             idle(200)
             val itemView = slider.findViewHolderForAdapterPosition(position)?.itemView ?: continue
             if (!itemView.isClickable && !itemView.hasOnClickListeners()) continue
+            val label = texts(itemView).joinToString(" ")
+            while (shadowOf(main.get()).nextStartedActivity != null) Unit
             itemView.performClick()
             val opened = next(main, finishPrevious = false) ?: continue
-            show(opened.get(), "drawer entry ${position + 1}")
+            show(opened.get(), "drawer: $label")
             opened.pause().stop().destroy()
-            main.resume()
+            main.restart().resume()
+            onScreen = main.get()
         }
 
         File(outDir, "screens.txt").writeText(report.toString())
@@ -98,7 +110,7 @@ class AppStart {
     private fun launch(intent: android.content.Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup()
+        return Robolectric.buildActivity(cls, intent).setup().also { onScreen = it.get() }
     }
 
     /** The activity the current one started, if any; the current one is paused (or finished). */
@@ -126,7 +138,7 @@ class AppStart {
 
     private fun texts(root: View): List<String> =
         findAll(root).filterIsInstance<TextView>()
-            .filter { it.isShown && it.text.isNotBlank() }
+            .filter { it.isShown && it.getGlobalVisibleRect(Rect()) && it.text.isNotBlank() }
             .map { it.text.toString().replace('\n', ' ') }
 
     private fun png(activity: Activity, name: String) {
@@ -187,11 +199,20 @@ class AppStart {
         idle(500)
     }
 
+    /** The activity on screen, whose frames idle() draws. */
+    private var onScreen: Activity? = null
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    /**
+     * Lets the app run for the given time: the main looper's tasks and one drawn frame each 50 ms
+     * (a frame is what moves view animations such as the drawer's on; no display draws here).
+     */
     private fun idle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(50))
+            onScreen?.window?.decorView?.draw(frame)
             Thread.sleep(50)
             left -= 50
         }
