@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.ixdalix.footballife.R
 import com.ixdalix.footballife.dto.app.Device
 import com.ixdalix.footballife.dto.app.Team
@@ -44,9 +43,6 @@ class MainActivityTest {
     @Before
     fun setUp() {
         StandInServer.start()
-        // Robolectric starts none of the manifest's providers (FirebaseInitProvider on a device).
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
     }
 
     @After

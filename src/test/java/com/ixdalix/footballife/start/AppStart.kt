@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,9 +48,6 @@ class AppStart {
     @Test
     fun start() {
         StandInServer.start()
-        // What a device does with the manifest's FirebaseInitProvider (Robolectric starts no
-        // content provider of the manifest).
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
 
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current = launch(launchIntent)
