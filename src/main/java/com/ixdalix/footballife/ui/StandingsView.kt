@@ -114,7 +114,7 @@ class StandingsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
             // For example, wins=5, draws=2, losses=1 with "draws" gives "5/2/1" with only the "2"
             // colored.
-            if (ssWinnerType.toLowerCase(Locale.ENGLISH) == "wins") {
+            if (ssWinnerType.lowercase(Locale.ENGLISH) == "wins") {
                 val winsString = SpannableString(mStandingsRow.wins.toString())
                 winsString.setSpan(ForegroundColorSpan(winColor), 0, winsString.length, 0)
                 builder.append(winsString)
@@ -122,7 +122,7 @@ class StandingsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 builder.append(mStandingsRow.wins.toString())
             }
             builder.append("/")
-            if (ssWinnerType.toLowerCase(Locale.ENGLISH) == "draws")  {
+            if (ssWinnerType.lowercase(Locale.ENGLISH) == "draws")  {
                 val drawsString = SpannableString(mStandingsRow.draws.toString())
                 drawsString.setSpan(ForegroundColorSpan(winColor), 0, drawsString.length, 0)
                 builder.append(drawsString)
@@ -130,7 +130,7 @@ class StandingsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 builder.append(mStandingsRow.draws.toString())
             }
             builder.append("/")
-            if (ssWinnerType.toLowerCase(Locale.ENGLISH) == "losses") {
+            if (ssWinnerType.lowercase(Locale.ENGLISH) == "losses") {
                 val lossesString = SpannableString(mStandingsRow.losses.toString())
                 lossesString.setSpan(ForegroundColorSpan(winColor), 0, lossesString.length, 0)
                 builder.append(lossesString)
