@@ -42,6 +42,7 @@ class LiveScoresActivityTest {
         val day = Calendar.getInstance().apply { time = date }
         dialog.datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(getMainLooper()).idle()
     }
 
     private fun LiveScoresActivity.dateButton() = findViewById<TextView>(R.id.bLiveScoresDateSelect)

@@ -36,7 +36,8 @@ class SettingsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val (first, second) = StandInServer.teamIds().take(2).map { team(it) }
         Prefs.put(app, PrefsKey.SelectedTeam, first)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = controller.get()
 
         rows(activity.findViewById<RecyclerView>(R.id.rvSettings))
         val shown = texts(activity.findViewById(R.id.rvSettings))
@@ -49,5 +50,6 @@ class SettingsActivityTest {
 
         FavoriteTeamViewModel(app, FavoriteTeamLiveDataRepository).update(second)
         assertTrue(activity.isFinishing)
+        controller.destroy() // its observer of the process-wide favourite team goes with it
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -20,9 +21,9 @@ import java.time.Duration
 /** What the tests of the live scores, fixture, standings, statistics and settings screens share. */
 object UiRestKit {
 
-    /** Idles the main looper until [done] holds, for up to 5 s (OkHttp answers on its own threads). */
+    /** Idles the main looper until [done] holds, for up to 10 s (OkHttp answers on its own threads). */
     fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(200) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(30)
@@ -30,12 +31,19 @@ object UiRestKit {
         return false
     }
 
+    /** Firebase as its init provider starts it in the app's process (Robolectric runs no provider). */
+    fun firebase() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    }
+
     /** Fresh prefs, then the app's own config load from the stand-in (labels, SS base url, seasons). */
     fun loadConfig(): List<Config> {
+        firebase()
         StandInServer.start()
         Prefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit()
         val configList = Robolectric.buildActivity(BaseActivity::class.java).setup().get().configViewModel.configList
-        check(waitUntil { configList.value?.data != null }) { "no config" }
+        // the saved local config comes first (empty on a fresh install), then the stand-in's
+        check(waitUntil { configList.value?.data?.any { it is Config.Organization } == true }) { "no config" }
         return configList.value!!.data!!
     }
 
