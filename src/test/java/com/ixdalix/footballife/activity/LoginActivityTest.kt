@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast
 class LoginActivityTest {
 
     private fun signInThrough(result: Intent?): LoginActivity {
-        UiRestKit.firebase()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.bLoginWithGoogle).performClick()
         val signIn = shadowOf(activity).nextStartedActivityForResult.intent

@@ -4,7 +4,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,14 +30,8 @@ object UiRestKit {
         return false
     }
 
-    /** Firebase as its init provider starts it in the app's process (Robolectric runs no provider). */
-    fun firebase() {
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-    }
-
     /** Fresh prefs, then the app's own config load from the stand-in (labels, SS base url, seasons). */
     fun loadConfig(): List<Config> {
-        firebase()
         StandInServer.start()
         Prefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit()
         val configList = Robolectric.buildActivity(BaseActivity::class.java).setup().get().configViewModel.configList

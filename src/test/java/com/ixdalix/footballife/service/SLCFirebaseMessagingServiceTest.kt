@@ -9,7 +9,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixdalix.footballife.activity.EventDetailsActivity
 import com.ixdalix.footballife.activity.IntroActivity
 import com.ixdalix.footballife.activity.NewsDetailsActivity
-import com.ixdalix.footballife.activity.UiRestKit
 import com.ixdalix.footballife.dto.app.Device
 import com.ixdalix.footballife.util.Prefs
 import com.ixdalix.footballife.util.PrefsKey
@@ -44,7 +43,6 @@ class SLCFirebaseMessagingServiceTest {
 
     @Test
     fun newsAndEventMessagesEachOpenTheirOwnScreen() {
-        UiRestKit.firebase()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val newsId = StandInServer.newsIds(withPictures = false).first()
         val eventId = StandInServer.eventIds("inprogress").first()
@@ -65,7 +63,6 @@ class SLCFirebaseMessagingServiceTest {
 
     @Test
     fun aNewTokenMarksTheDeviceForSync() {
-        UiRestKit.firebase()
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildService(SLCFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
 
