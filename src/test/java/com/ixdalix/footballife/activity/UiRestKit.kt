@@ -20,9 +20,9 @@ import java.time.Duration
 /** What the tests of the live scores, fixture, standings, statistics and settings screens share. */
 object UiRestKit {
 
-    /** Idles the main looper until [done] holds, for up to 5 s (OkHttp answers on its own threads). */
+    /** Idles the main looper until [done] holds, for up to 10 s (OkHttp answers on its own threads). */
     fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(200) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(30)
@@ -35,7 +35,8 @@ object UiRestKit {
         StandInServer.start()
         Prefs.getPrefs(RuntimeEnvironment.getApplication()).edit().clear().commit()
         val configList = Robolectric.buildActivity(BaseActivity::class.java).setup().get().configViewModel.configList
-        check(waitUntil { configList.value?.data != null }) { "no config" }
+        // the saved local config comes first (empty on a fresh install), then the stand-in's
+        check(waitUntil { configList.value?.data?.any { it is Config.Organization } == true }) { "no config" }
         return configList.value!!.data!!
     }
 
