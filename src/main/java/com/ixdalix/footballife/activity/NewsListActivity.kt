@@ -126,7 +126,7 @@ class NewsListActivity : BaseActivity() {
         val repository = ApiRepository
         newsListViewModel = ViewModelProvider(
             this,
-            NewsListViewModelProviderFactory(application, repository, ssTeamId, null, hasSubtitle = false, isMatchMedia = true)
+            NewsListViewModelProviderFactory(application, repository, ssTeamId, null, hasSubtitle = false)
         )[NewsListViewModel::class.java]
         newsListViewModel.newsList.observe(this, { newsListResources ->
             when (newsListResources) {
