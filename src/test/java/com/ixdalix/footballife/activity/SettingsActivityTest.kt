@@ -5,9 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixdalix.footballife.R
 import com.ixdalix.footballife.activity.UiRestKit.loadConfig
 import com.ixdalix.footballife.activity.UiRestKit.rows
-import com.ixdalix.footballife.activity.UiRestKit.server
 import com.ixdalix.footballife.activity.UiRestKit.texts
-import com.ixdalix.footballife.dto.app.Team
 import com.ixdalix.footballife.util.Prefs
 import com.ixdalix.footballife.util.PrefsKey
 import com.ixdalix.footballife.viewmodel.favoriteteam.FavoriteTeamLiveDataRepository
@@ -27,14 +25,11 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private fun team(id: Long) = server("api/v1/team/$id")["team"].asJsonObject
-        .let { Team(it["name"].asString, it["nameCode"].asString, it["slug"].asString, id, null) }
-
     @Test
     fun theFavouriteTeamRowOpensTeamSelectionAndANewFavouriteClosesSettings() {
         loadConfig()
         val app = RuntimeEnvironment.getApplication()
-        val (first, second) = StandInServer.teamIds().take(2).map { team(it) }
+        val (first, second) = StandInServer.teamIds().take(2).map { UiRestKit.team(it) }
         Prefs.put(app, PrefsKey.SelectedTeam, first)
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val activity = controller.get()

@@ -7,13 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixdalix.footballife.R
 import com.ixdalix.footballife.dto.app.Config
+import com.ixdalix.footballife.dto.app.Team
 import com.ixdalix.footballife.util.Prefs
+import com.ixdalix.footballife.util.PrefsKey
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.time.Duration
 
@@ -38,6 +43,21 @@ object UiRestKit {
         // the saved local config comes first (empty on a fresh install), then the stand-in's
         check(waitUntil { configList.value?.data?.any { it is Config.Organization } == true }) { "no config" }
         return configList.value!!.data!!
+    }
+
+    /** A team of the stand-in as the app stores it. */
+    fun team(id: Long): Team = server("api/v1/team/$id")["team"].asJsonObject
+        .let { Team(it["name"].asString, it["nameCode"].asString, it["slug"].asString, id, null) }
+
+    /**
+     * MainActivity (the league pages' host) with a favourite team saved, on the bottom navigation
+     * page [itemId]; the caller destroys it, as the pages are single instances.
+     */
+    fun mainPage(itemId: Int): ActivityController<MainActivity> {
+        Prefs.put(RuntimeEnvironment.getApplication(), PrefsKey.SelectedTeam, team(StandInServer.teamIds().first()))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = itemId
+        return main
     }
 
     /** The stand-in's own answer for [path], to compare a screen with. */

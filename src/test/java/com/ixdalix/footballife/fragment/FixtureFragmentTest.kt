@@ -3,8 +3,8 @@ package com.ixdalix.footballife.fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalix.footballife.R
-import com.ixdalix.footballife.activity.BaseActivity
 import com.ixdalix.footballife.activity.UiRestKit.loadConfig
+import com.ixdalix.footballife.activity.UiRestKit.mainPage
 import com.ixdalix.footballife.activity.UiRestKit.rows
 import com.ixdalix.footballife.activity.UiRestKit.server
 import com.ixdalix.footballife.activity.UiRestKit.waitUntil
@@ -15,11 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The league fixture (MainActivity's page, FixtureFragment.getInstance()) by round. */
+/** The league fixture (MainActivity's Fixture page) by round. */
 @RunWith(RobolectricTestRunner::class)
 class FixtureFragmentTest {
 
@@ -36,9 +35,10 @@ class FixtureFragmentTest {
         loadConfig()
         val current = server("api/v1/unique-tournament/52/season/${StandInServer.seasonId()}/rounds")["currentRound"]
             .asJsonObject["round"].asInt
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val fragment = FixtureFragment.getInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = mainPage(R.id.fixtureFragment)
+        val host = main.get()
+        assertTrue(waitUntil { host.supportFragmentManager.fragments.any { it is FixtureFragment && it.view != null } })
+        val fragment = host.supportFragmentManager.fragments.first { it is FixtureFragment } as FixtureFragment
         val roundButton = fragment.view!!.findViewById<TextView>(R.id.bFixtureRoundInfo)
 
         val (first, now, next) = listOf(1, current, current + 1).map { served(it) }
@@ -58,5 +58,6 @@ class FixtureFragmentTest {
         assertFalse(fragment.bottomSheetDialog!!.isShowing)
         assertTrue(waitUntil { fragment.shown() == first })
         assertFalse(fragment.view!!.findViewById<TextView>(R.id.bFixturePrevious).isEnabled)
+        main.pause().stop().destroy()
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalix.footballife.R
-import com.ixdalix.footballife.activity.BaseActivity
 import com.ixdalix.footballife.activity.UiRestKit.loadConfig
+import com.ixdalix.footballife.activity.UiRestKit.mainPage
 import com.ixdalix.footballife.activity.UiRestKit.rows
 import com.ixdalix.footballife.activity.UiRestKit.server
 import com.ixdalix.footballife.activity.UiRestKit.waitUntil
@@ -14,21 +14,20 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The league standings (MainActivity's page, StandingsFragment.getInstance()) switch total, home and away. */
+/** The league standings (MainActivity's Standings page) switch total, home and away. */
 @RunWith(RobolectricTestRunner::class)
 class StandingsFragmentTest {
 
     @Test
     fun theTableSwitchesBetweenTotalHomeAndAway() {
         loadConfig()
-        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val fragment = StandingsFragment.getInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.view!!
+        val main = mainPage(R.id.standingsFragment)
+        val host = main.get()
+        assertTrue(waitUntil { host.supportFragmentManager.fragments.any { it is StandingsFragment && it.view != null } })
+        val view = host.supportFragmentManager.fragments.first { it is StandingsFragment }.view!!
 
         fun served(type: String) = server("api/v1/unique-tournament/52/season/${StandInServer.seasonId()}/standings/$type")["standings"]
             .asJsonArray[0].asJsonObject["rows"].asJsonArray.map { it.asJsonObject }.map { row ->
@@ -48,5 +47,6 @@ class StandingsFragmentTest {
         assertTrue(waitUntil { shown() == away })
         view.findViewById<View>(R.id.bStandingsTotal).performClick()
         assertTrue(waitUntil { shown() == total })
+        main.pause().stop().destroy()
     }
 }
