@@ -2,14 +2,22 @@ package com.ixdalix.footballife
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
+import com.ixdalix.footballife.fragment.FixtureFragment
+import com.ixdalix.footballife.fragment.MyTeamFragment
+import com.ixdalix.footballife.fragment.StandingsFragment
 
 /**
- * The application Robolectric runs the app in (robolectric.properties). Robolectric starts no
- * content providers, so this does what the manifest's FirebaseInitProvider does on a device.
+ * The application Robolectric runs the app in (robolectric.properties), once per test. Robolectric
+ * starts no content providers, so this does what the manifest's FirebaseInitProvider does on a
+ * device. Each test is a new start of the app, but the tests share one JVM: the page instances
+ * that the main screen's fragments cache in static fields are cleared, as a new process has none.
  */
 class HostApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        listOf(MyTeamFragment::class.java, StandingsFragment::class.java, FixtureFragment::class.java).forEach {
+            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 }
