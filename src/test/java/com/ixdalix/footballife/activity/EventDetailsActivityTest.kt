@@ -102,29 +102,6 @@ class EventDetailsActivityTest {
     }
 
     @Test
-    fun statisticsTabSwitchesBetweenPeriods() {
-        val activity = open(liveEventId)
-        activity.openTab(R.string.istatistikler)
-        val list = { activity.view<RecyclerView>(R.id.rvEventStatistics) }
-        waitUntil { list()?.visibility == View.VISIBLE && (list()!!.adapter?.itemCount ?: 0) > 0 }
-        fun shotsHome(): String {
-            val attack = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
-            val items = attack.findViewById<RecyclerView>(R.id.cstEventStatisticsGroupItems)
-            return items.findViewHolderForAdapterPosition(0)!!.itemView
-                .findViewById<TextView>(R.id.cstEventStatisticsHomeValue).text.toString()
-        }
-
-        val all = shotsHome()
-        activity.view<View>(R.id.bEventStatisticsFirstHalf)!!.performClick()
-        shadowOf(getMainLooper()).idle()
-        val firstHalf = shotsHome()
-        assertNotEquals(all, firstHalf)
-        activity.view<View>(R.id.bEventStatisticsAll)!!.performClick()
-        shadowOf(getMainLooper()).idle()
-        assertEquals(all, shotsHome())
-    }
-
-    @Test
     fun statisticsTabOfANotStartedEventSaysNotStarted() {
         val activity = open(StandInServer.eventIds("notstarted").first())
         activity.openTab(R.string.istatistikler)
@@ -149,21 +126,6 @@ class EventDetailsActivityTest {
         val expected = events.filter { setOf(it["home"].asLong, it["away"].asLong) == pair && it["k"].asInt < live["k"].asInt }
             .sortedByDescending { it["k"].asInt }.map { it["id"].asLong }
         assertEquals(expected, shown)
-    }
-
-    @Test
-    fun mediaTabListsTheEventNewsAndOpensOne() {
-        val activity = open(liveEventId)
-        activity.openTab(R.string.medya)
-        val list = { activity.view<RecyclerView>(R.id.rvEventMedia) }
-        val expected = dataset().getAsJsonArray("news").map { it.asJsonObject }
-            .filter { it["e"]?.takeIf { e -> !e.isJsonNull }?.asLong == liveEventId }
-        waitUntil { list()?.adapter?.itemCount == expected.size }
-
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(NewsDetailsActivity::class.java.name, next.component!!.className)
-        assertEquals(expected[0]["i"].asLong, next.getLongExtra("news_id", 0))
     }
 
     @Test

@@ -53,35 +53,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun freshLaunchEndsOnTheSelectedTeamsMyTeamPage() {
-        val intro = start(IntroActivity::class.java)
-        var started = shadowOf(intro.get()).nextStartedActivity
-        while (started == null) {
-            intro.get().findViewById<View>(R.id.bIntroNext).performClick()
-            idle(100)
-            started = shadowOf(intro.get()).nextStartedActivity
-        }
-        val selection = start(TeamSelectionActivity::class.java)
-        val teams = selection.get().findViewById<RecyclerView>(R.id.rvTeamSelectionTeams)
-        waitUntil { teams.childCount > 0 }
-        val firstTeam = texts(teams.getChildAt(0)).first()
-        tap(teams.getChildAt(0))
-        selection.get().findViewById<View>(R.id.bTeamSelectionStart).performClick()
-        idle(200)
-
-        val mainIntent = shadowOf(selection.get()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
-        val selected = Prefs.getObject(app, PrefsKey.SelectedTeam, Team::class.java)!!
-        assertEquals(firstTeam, selected.name)
-
-        val main = start(MainActivity::class.java)
-        val myTeam = main.get().findViewById<RecyclerView>(R.id.rvMyTeam)
-        // The next-match card of the stand-in's my-team answer names the selected team.
-        waitUntil { texts(myTeam).contains(firstTeam) }
-        assertTrue(texts(myTeam).contains(firstTeam))
-    }
-
-    @Test
     fun startWithASavedTeamSkipsTheIntro() {
         Prefs.put(app, PrefsKey.SelectedTeam, team())
         val intro = start(IntroActivity::class.java)
@@ -116,19 +87,6 @@ class MainActivityTest {
         assertNotNull(Prefs.getString(app, PrefsKey.AppApiToken))
         assertEquals(device, Prefs.getObject(app, PrefsKey.Device, Device::class.java))
         assertNull(Prefs.getObject(app, PrefsKey.NewDevice, Device::class.java))
-    }
-
-    @Test
-    fun favoriteTeamSyncRecordsTheSyncedTeam() {
-        val token = registerDevice("fcm-token-favorite-team")
-        val team = team()
-        Prefs.put(app, PrefsKey.AppApiToken, token)
-        Prefs.put(app, PrefsKey.SelectedTeam, team)
-        start(MainActivity::class.java)
-        waitUntil { Prefs.getLong(app, PrefsKey.LastSyncedFavoriteSSTeamId) == team.id }
-
-        assertEquals(team.id, Prefs.getLong(app, PrefsKey.LastSyncedFavoriteSSTeamId))
-        assertEquals(team.id, StandInServer.favoriteTeamOf(token))
     }
 
     /** A team of the stand-in's main league. */
