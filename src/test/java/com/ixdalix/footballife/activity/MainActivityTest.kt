@@ -5,10 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalix.footballife.R
+import com.ixdalix.footballife.adapter.recycler.MyTeamRecyclerViewAdapter
+import com.ixdalix.footballife.dto.app.MyTeamRecyclerViewItem
 import com.ixdalix.footballife.dto.app.Device
 import com.ixdalix.footballife.dto.app.Team
 import com.ixdalix.footballife.util.Prefs
@@ -43,6 +43,8 @@ class MainActivityTest {
     @Before
     fun setUp() {
         StandInServer.start()
+        // Prefs holds its SharedPreferences for the whole process (a fresh install has none).
+        Prefs.getPrefs(app).edit().clear().commit()
     }
 
     @After
@@ -50,6 +52,40 @@ class MainActivityTest {
         // The pages are single instances (getInstance), so every activity is destroyed before the
         // next test builds its own.
         controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun freshLaunchEndsOnTheChosenTeamsMyTeamPage() {
+        val intro = start(IntroActivity::class.java)
+        var started = shadowOf(intro.get()).nextStartedActivity
+        while (started == null) {
+            intro.get().findViewById<View>(R.id.bIntroNext).performClick()
+            idle(100)
+            started = shadowOf(intro.get()).nextStartedActivity
+        }
+        val selection = start(TeamSelectionActivity::class.java)
+        val teams = selection.get().findViewById<RecyclerView>(R.id.rvTeamSelectionTeams)
+        waitUntil { teams.childCount > 0 }
+        // The team of the other tests: the My Team page is one instance for the whole process.
+        val position = (0 until teams.adapter!!.itemCount).first { teams.adapter!!.getItemId(it) == team().id }
+        teams.scrollToPosition(position)
+        idle(100)
+        val row = teams.findViewHolderForAdapterPosition(position)!!.itemView
+        tap(row)
+        selection.get().findViewById<View>(R.id.bTeamSelectionStart).performClick()
+        idle(200)
+
+        val mainIntent = shadowOf(selection.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        assertEquals(team().id, Prefs.getObject(app, PrefsKey.SelectedTeam, Team::class.java)!!.id)
+
+        val main = start(MainActivity::class.java)
+        val myTeam = main.get().findViewById<RecyclerView>(R.id.rvMyTeam)
+        waitUntil { (myTeam.adapter as? MyTeamRecyclerViewAdapter)?.itemCount ?: 0 > 0 }
+        // The stand-in's my-team answer for the chosen team: its standings rows hold that team.
+        val items = (myTeam.adapter as MyTeamRecyclerViewAdapter).items
+        val standings = items.filterIsInstance<MyTeamRecyclerViewItem.StandingsItem>().single()
+        assertTrue(standings.myTeamStandings.any { it.ssTeamId == team().id })
     }
 
     @Test
@@ -89,6 +125,19 @@ class MainActivityTest {
         assertNull(Prefs.getObject(app, PrefsKey.NewDevice, Device::class.java))
     }
 
+    @Test
+    fun favoriteTeamSyncRecordsTheSyncedTeam() {
+        val token = registerDevice("fcm-token-favorite-team")
+        val team = team()
+        Prefs.put(app, PrefsKey.AppApiToken, token)
+        Prefs.put(app, PrefsKey.SelectedTeam, team)
+        start(MainActivity::class.java)
+        waitUntil { Prefs.getLong(app, PrefsKey.LastSyncedFavoriteSSTeamId) == team.id }
+
+        assertEquals(team.id, Prefs.getLong(app, PrefsKey.LastSyncedFavoriteSSTeamId))
+        assertEquals(team.id, StandInServer.favoriteTeamOf(token))
+    }
+
     /** A team of the stand-in's main league. */
     private fun team() = Team("Team", "TEA", "team", StandInServer.teamIds().last(), null)
 
@@ -116,12 +165,6 @@ class MainActivityTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) idle(100)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun tap(view: View) {
