@@ -84,13 +84,15 @@ class AppStart {
         show(main.get(), "drawer")
         val slider = recyclerView(main.get(), "sliderMain")!!
         val count = slider.adapter!!.itemCount
+        // The entries' names as the open drawer shows them (a rebound row may not have its text yet).
+        val labels = (0 until count).map { slider.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts) }
         for (position in 0 until count) {
             openDrawer(main.get())
             slider.scrollToPosition(position)
             idle(200)
             val itemView = slider.findViewHolderForAdapterPosition(position)?.itemView ?: continue
             if (!itemView.isClickable && !itemView.hasOnClickListeners()) continue
-            val label = texts(itemView).joinToString(" ")
+            val label = (labels[position] ?: texts(itemView)).joinToString(" ")
             while (shadowOf(main.get()).nextStartedActivity != null) Unit
             itemView.performClick()
             val opened = next(main, finishPrevious = false) ?: continue
