@@ -54,10 +54,7 @@ class EventDetailsActivityTest {
         return Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) { if (!condition()) { Thread.sleep(50); settle() } }
-        assertTrue(condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = assertTrue(UiRestKit.waitUntil(condition))
 
     /** Runs the main looper's work that falls due within the next 50 ms. */
     private fun settle() {

@@ -162,10 +162,7 @@ class MainActivityTest {
         }
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) idle(100)
-    }
+    private fun waitUntil(condition: () -> Boolean) = assertTrue(UiRestKit.waitUntil(condition))
 
     private fun tap(view: View) {
         val location = IntArray(2).also { view.getLocationInWindow(it) }
