@@ -74,7 +74,8 @@ internal class FootballData(private val d: Dataset, private val t0: Long) {
             if (evs.isEmpty()) null
             else mapOf("category" to cat, "totalEvents" to evs.size, "uniqueTournamentIds" to evs.map { it.ut }.distinct())
         }
-        return mapOf("categories" to list)
+        // a day without matches is answered without "categories", as the live scores screen expects
+        return if (list.isEmpty()) emptyMap<String, Any>() else mapOf("categories" to list)
     }
 
     fun scheduledEvents(catId: Int, date: String): Any? {

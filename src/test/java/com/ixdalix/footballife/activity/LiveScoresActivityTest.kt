@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.Date
 
-/** Live scores by date: categories with a label, a category's matches, day steps and the date picker. */
+/** Live scores by date: categories with a label, a day without matches, a category's matches, day steps and the date picker. */
 @RunWith(RobolectricTestRunner::class)
 class LiveScoresActivityTest {
 
@@ -68,6 +68,20 @@ class LiveScoresActivityTest {
         assertTrue("England" in served)
         assertEquals(served.filter { it != "England" }.map { Prefs.getLabelTranslation(app, it) },
             activity.categories()!!.map { it.category.name })
+    }
+
+    @Test
+    fun aDayWithoutMatchesShowsTheMessage() {
+        loadConfig()
+        // the dataset's matches lie within two weeks of the server's start
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 30) }.time
+        val activity = Robolectric.buildActivity(LiveScoresActivity::class.java).setup().get()
+        activity.pickDate(day)
+
+        val message = activity.findViewById<TextView>(R.id.tvLiveScoresMessage)
+        assertTrue(waitUntil { message.visibility == View.VISIBLE })
+        assertEquals("${day.getFormattedDate()} tarihi için maç bulunamadı", message.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.elvLiveScoresEvents).visibility)
     }
 
     @Test
