@@ -94,9 +94,9 @@ class ConfigViewModel(
 
     /**
      * Writes every present section to Room and copies selected values into Prefs, overwriting
-     * them; a null section is skipped and leaves its stored data untouched. The bundled config and
-     * the backend's are saved from two threads in either order, so one older than the config saved
-     * last is not applied.
+     * them; a null section is skipped and leaves its stored data untouched.
+     * The bundled config and the backend's are saved from two threads in either order, so one older
+     * than the config saved last is not applied.
      */
     @Synchronized
     fun saveConfigResponse(context: Context, configResponse: ConfigResponse) {
