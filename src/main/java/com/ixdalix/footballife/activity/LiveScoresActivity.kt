@@ -285,6 +285,7 @@ class LiveScoresActivity : BaseActivity() {
                 map[mCurrentDate.getFormattedDate()]?.get(expandedCategory.id)?.let { eventResponse ->
                     when(eventResponse) {
                         is Resource.Error -> {
+                            setCategoryLoading(expandedCategory, false)
                             eventResponse.message?.asToast(applicationContext)
                         }
                         is Resource.Loading -> {
