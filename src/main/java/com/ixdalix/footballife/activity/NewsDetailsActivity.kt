@@ -45,8 +45,8 @@ class NewsDetailsActivity : BaseActivity() {
         }
 
         initViewModel()
-        // After recreation the fragment manager restores the shown article itself.
-        if (savedInstanceState == null) newsViewModel.loadNewsDetails(newsId)
+        // After recreation the fragment manager restores a shown article itself; otherwise load it.
+        if (supportFragmentManager.findFragmentById(R.id.fcvNewsDetails) == null) newsViewModel.loadNewsDetails(newsId)
     }
 
     private fun initViewModel() {
