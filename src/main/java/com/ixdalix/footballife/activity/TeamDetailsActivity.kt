@@ -49,7 +49,7 @@ class TeamDetailsActivity : BaseActivity() {
         initializeViews()
         initViewModel()
         // The view model keeps the loaded team across recreation and hands it to the new observer.
-        if (savedInstanceState == null) teamDetailsViewModel.loadTeamDetails(ssTeamId)
+        if (teamDetailsViewModel.teamDetailsResponse.value == null) teamDetailsViewModel.loadTeamDetails(ssTeamId)
         initAd()
     }
 
