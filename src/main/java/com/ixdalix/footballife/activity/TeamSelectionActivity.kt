@@ -37,12 +37,14 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class TeamSelectionActivity : BaseActivity(), AppNetworkListener {
 
     private lateinit var binding: ActivityTeamSelectionBinding
     private var isNetworkNotAvailable = false
+    private var networkDisposable: Disposable? = null
     private val TAG = "TeamSelectionActivity"
     private val teamListViewModel: TeamListViewModel by viewModels {
         TeamListViewModelProviderFactory(
@@ -72,8 +74,14 @@ class TeamSelectionActivity : BaseActivity(), AppNetworkListener {
         Networking.checkProxy()
     }
 
+    override fun onDestroy() {
+        networkDisposable?.dispose()
+        networkDisposable = null
+        super.onDestroy()
+    }
+
     private fun reactiveNetworkConnectivity() {
-        ReactiveNetwork.observeNetworkConnectivity(applicationContext)
+        networkDisposable = ReactiveNetwork.observeNetworkConnectivity(applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { connectivity ->
