@@ -176,6 +176,7 @@ class LiveEventsExpandableAdapter(
         // Start time is shown for every row whatever the status.
         view.tvLiveScoresEventStartTime.text = getTime(event.startTimestamp)
 
+        var eventStatusInfo = ""
         val eventStatus = event.status
         if (eventStatus != null) {
             // The resource name is built from the status type, so a type "x" looks for the string
@@ -185,12 +186,11 @@ class LiveEventsExpandableAdapter(
                 "string",
                 context.packageName
             )
-            // The resolved status text is looked up but not shown
+            // The resolved status text is shown; without a matching string the label stays blank
             if (eventStatusInfoId != 0) {
-                context.getString(eventStatusInfoId)
+                eventStatusInfo = context.getString(eventStatusInfoId)
             }
         }
-        val eventStatusInfo = ""
         view.tvLiveScoresEventStatusInfo.text = eventStatusInfo
 
         return rowView
