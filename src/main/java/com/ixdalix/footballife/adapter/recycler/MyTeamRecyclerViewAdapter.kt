@@ -38,13 +38,14 @@ class MyTeamRecyclerViewAdapter() :
 
     /**
      * -1 means the next-event row has not been found yet. It is filled by a search or by binding,
-     * and is not reset when items is replaced.
+     * and is reset when items is replaced.
      */
     var nextEventPosition: Int = -1
 
     var items: List<MyTeamRecyclerViewItem> = ArrayList()
         set(value) {
             field = value
+            nextEventPosition = -1
             // A full reset is used because the new list may differ in any position.
             notifyDataSetChanged()
         }
@@ -53,6 +54,7 @@ class MyTeamRecyclerViewAdapter() :
         items.forEachIndexed { position, item ->
             if (item is MyTeamRecyclerViewItem.AppVersionItem) {
                 (items as MutableList).removeAt(position)
+                nextEventPosition = -1
                 notifyItemRemoved(position)
                 // Returning right after the removal stops the loop from iterating over a list it
                 // just changed, and only the first version row is removed.
