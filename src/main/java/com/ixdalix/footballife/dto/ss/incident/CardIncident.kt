@@ -34,8 +34,8 @@ data class CardIncident(
         addedTime = incident.addedTime
         isHome = incident.isHome
 
-        // rescinded is reset regardless of the source incident
-        rescinded = false
+        // rescinded keeps the value from the source incident
+        rescinded = incident.rescinded
     }
 
     /**
