@@ -289,12 +289,12 @@ class FixtureFragment: Fragment() {
     private fun getCurrentRound(): SSRoundInfo? {
         mRounds?.let {
 
-            // Prefers the server's current round and falls back to the first listed round; first()
-            // throws on an empty list.
+            // Prefers the server's current round and falls back to the first listed round; an
+            // empty list gives no round.
             if(null != it.currentRound)
                 mCurrentRound = it.currentRound!!
             else if(null != it.rounds)
-                mCurrentRound = it.rounds!!.first()
+                mCurrentRound = it.rounds!!.firstOrNull()
 
             if(mCurrentRound == null)
                 return null
