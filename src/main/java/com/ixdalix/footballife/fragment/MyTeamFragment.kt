@@ -94,6 +94,8 @@ class MyTeamFragment : Fragment() {
             // their data reloads.
             binding.srlMyTeam.isRefreshing = false
 
+            if (!::favoriteTeam.isInitialized) return@setOnRefreshListener
+
             refreshNextEventDetails()       /* refresh next event details */
             refreshTeamNewsList()           /* refresh team news */
 
@@ -113,6 +115,8 @@ class MyTeamFragment : Fragment() {
                     FavoriteTeamLiveDataRepository
                 )
             }
+
+            var myTeamObserved = false
 
             favoriteTeamViewModel.favoriteTeam.observe(viewLifecycleOwner) {
 
@@ -152,7 +156,12 @@ class MyTeamFragment : Fragment() {
 
                     myTeamViewModel = viewModel
 
-                    if (dataLoaded) loadMyTeam(favoriteTeam)
+                    if (!myTeamObserved) {
+                        myTeamObserved = true
+                        if (changed) refreshMyTeam(_team)
+                        loadMyTeam(favoriteTeam)
+                    }
+                    else if (dataLoaded) myTeamViewModel.getMyTeam_2()
                     else if (changed) refreshMyTeam(_team)
                 }
             }
