@@ -110,7 +110,7 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
     }
 
     /**
-     * The restore happens before onViewCreated reads mNewsDetails, so on recreation the view model
+     * The restore happens in onViewCreated before mNewsDetails is read, so on recreation the view model
      * and list are built from the restored news.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -118,7 +118,9 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
 
         savedInstanceState?.let {
             it.getString(NEWS_DETAILS)?.let { json ->
-                mNewsDetails = GsonUtil.get().fromJson(json, News::class.java)
+                if (mNewsDetails == null) {
+                    mNewsDetails = GsonUtil.get().fromJson(json, News::class.java)
+                }
             }
         }
     }
@@ -130,6 +132,11 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mNewsDetails == null) {
+            savedInstanceState?.getString(NEWS_DETAILS)?.let { json ->
+                mNewsDetails = GsonUtil.get().fromJson(json, News::class.java)
+            }
+        }
         initNewsReactionViewModel()
     }
 
