@@ -63,8 +63,7 @@ class NewsDetailsTextFragment : Fragment() {
     }
 
     /**
-     * Runs after onViewCreated, so a recreated fragment's first onViewCreated sees mNewsDetails
-     * still null and skips the reaction setup and content binding.
+     * Runs after onViewCreated; onViewCreated restores mNewsDetails itself when it is still null.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -97,6 +96,9 @@ class NewsDetailsTextFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mNewsDetails == null) savedInstanceState?.getString(NEWS_DETAILS)?.let {
+            mNewsDetails = GsonUtil.get().fromJson(it, News::class.java)
+        }
         // The view model must exist before loading details, because updateReactionPercentages and
         // the reaction listener rely on the binding and on this state.
         initNewsReactionViewModel()
@@ -195,8 +197,10 @@ class NewsDetailsTextFragment : Fragment() {
                 super.onAdFailedToLoad(adError)
                 // On a load failure a fresh AdView is built and added after 2 seconds, always with
                 // isAdPlus false, so a failed ad-plus unit falls back to the middle or bottom
-                // unit; a failing fallback unit retries every 2 seconds, each time adding another
-                // view to the container.
+                // unit; a failing fallback unit retries every 2 seconds, each time replacing the
+                // failed view in the container.
+                flAdContainer.removeView(adView)
+                adView.destroy()
                 runOnUiThreadWithDelay(2_000) {
                     initBannerAd(isMiddlePageAdEnabled, false)
                 }.start()
@@ -209,15 +213,18 @@ class NewsDetailsTextFragment : Fragment() {
     }
 
     private fun sendReaction(newsId: Long, animatedReactionView: AnimatedReactionView) {
-        // Disabled before the network check, so a tap without internet leaves the view disabled
-        // after the error toast.
+        // Disabled before the network check; a tap without internet enables the view again
+        // with the error toast.
         binding.urvNewsDetailsText.isEnabled = false
         activity?.let { activity ->
             if (Networking.hasInternetConnection(activity.application))
                 lifecycleScope.launch {
                     postUserReaction(newsId, animatedReactionView)
                 }
-            else showError(getString(R.string.internet_baglantisi_yok_tekrar_deneyin))
+            else {
+                binding.urvNewsDetailsText.isEnabled = true
+                showError(getString(R.string.internet_baglantisi_yok_tekrar_deneyin))
+            }
         }
     }
 
@@ -228,7 +235,7 @@ class NewsDetailsTextFragment : Fragment() {
             NewsUserReaction(reaction.value),
         )
         // Counters, analytics, the saved reaction and the selection animation change only on a
-        // successful response; a failed one leaves the view disabled and unselected.
+        // successful response; a failed one enables the view again and leaves it unselected.
         if (response.isSuccessful) {
             // Updates the local counts first so the shown percentages include this reaction
             // without reloading the news.
@@ -237,7 +244,7 @@ class NewsDetailsTextFragment : Fragment() {
             logToFirebase(newsId, reaction)
             newsReactionViewModel.saveNewsReaction(newsId, reaction)
             animatedReactionView.setSelection(isSelected = true, playAnimation = true)
-        }
+        } else binding.urvNewsDetailsText.isEnabled = true
     }
 
     private fun updateReactionPercentages() {

@@ -54,4 +54,9 @@ public class AdView extends FrameLayout {
             if (mAdListener != null) mAdListener.onAdFailedToLoad(LoadAdError.noFill());
         });
     }
+
+    /** Releases the banner: a load still pending then reports to no listener. */
+    public void destroy() {
+        mAdListener = null;
+    }
 }
