@@ -4,7 +4,6 @@ import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.ixdalix.footballife.fragment.FixtureFragment
 import com.ixdalix.footballife.fragment.MyTeamFragment
-import com.ixdalix.footballife.fragment.StandingsFragment
 
 /**
  * The application Robolectric runs the app in (robolectric.properties), once per test. Robolectric
@@ -16,7 +15,7 @@ class HostApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        listOf(MyTeamFragment::class.java, StandingsFragment::class.java, FixtureFragment::class.java).forEach {
+        listOf(MyTeamFragment::class.java, FixtureFragment::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }

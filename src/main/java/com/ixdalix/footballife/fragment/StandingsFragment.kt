@@ -348,25 +348,20 @@ class StandingsFragment : Fragment() {
         const val SS_SEASON_ID = "ss-season-id"
         const val IS_TOURNAMENT = "is-tournament"
 
-        private var instance: StandingsFragment? = null
-
         fun getInstance(
             uniqueTournamentId: Int = 52,
             seasonId: Int = 0,
             isTournament: Boolean = false
         ): StandingsFragment {
-            // One shared instance is handed out for every call, so each call replaces the
-            // arguments of that same fragment rather than creating a new one.
-            if (instance == null) {
-                instance = StandingsFragment()
-            }
+            // A new fragment is created for every call, so each one keeps its own arguments.
+            val fragment = StandingsFragment()
             val bundle = Bundle().apply {
                 putInt(SS_UNIQUE_TOURNAMENT_ID, uniqueTournamentId)
                 putInt(SS_SEASON_ID, seasonId)
                 putBoolean(IS_TOURNAMENT, isTournament)
             }
-            instance!!.arguments = bundle
-            return instance!!
+            fragment.arguments = bundle
+            return fragment
         }
 
     }
