@@ -92,7 +92,8 @@ class TeamDetailsActivity : BaseActivity() {
         binding.evTeamDetailsError.visibility = View.GONE
         binding.fcvTeamDetails.visibility = View.VISIBLE
 
-        // The pages keep their team in fields only, so a fresh page replaces any restored one.
+        // The other-league page keeps its team in fields only, so a fresh page replaces any
+        // restored one.
         val fragment = if (ssTeam.isSuperLigTeam())
             SuperLigTeamDetailsFragment.getInstance(ssTeam.id, name)
         else

@@ -30,6 +30,7 @@ import com.google.firebase.ktx.Firebase
 
 import java.util.Objects
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -50,9 +51,12 @@ class SuperLigTeamDetailsFragment : Fragment() {
         fun getInstance(ssTeamId: Long, teamName: String): SuperLigTeamDetailsFragment {
             val fragment = SuperLigTeamDetailsFragment()
 
-            // These fields are set directly rather than through arguments, so they are not
-            // restored when the system recreates the fragment; after recreation ssTeamId is 0 and
-            // teamName is null.
+            // These values are kept in the arguments so they are restored when the system
+            // recreates the fragment.
+            fragment.arguments = Bundle().apply {
+                putLong("ss_team_id", ssTeamId)
+                putString("team_name", teamName)
+            }
             fragment.ssTeamId = ssTeamId
             fragment.teamName = teamName
 
@@ -73,6 +77,11 @@ class SuperLigTeamDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        arguments?.let {
+            ssTeamId = it.getLong("ss_team_id")
+            teamName = it.getString("team_name")
+        }
 
         initViewModel()
         getTeamDetails()
@@ -291,6 +300,8 @@ class SuperLigTeamDetailsFragment : Fragment() {
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
             firebaseCrashlytics.setCustomKey(
@@ -310,7 +321,7 @@ class SuperLigTeamDetailsFragment : Fragment() {
         }
 
         // Check Fragment is already added and it's not detached
-        if (!Objects.nonNull(requireActivity()) || !isAdded) {
+        if (!Objects.nonNull(activity) || !isAdded) {
             return
         }
 
