@@ -281,7 +281,7 @@ class TournamentLeagueFixtureFragment : Fragment() {
     /**
      * Picks the round the API marks as current, else the first listed round, then finds its index
      * to set mCurrentRoundPosition and the arrow buttons. Returns null when no round is found in
-     * the list, so callers skip loading events; an empty rounds list makes first() throw.
+     * the list, so callers skip loading events; an empty rounds list also returns null.
      */
     private fun getCurrentRound(): SSRoundInfo? {
         mRounds?.let { rounds ->
@@ -289,7 +289,7 @@ class TournamentLeagueFixtureFragment : Fragment() {
                 mCurrentRound = rounds.currentRound
             } else {
                 if (rounds.rounds != null) {
-                    mCurrentRound = rounds.rounds!!.first()
+                    mCurrentRound = rounds.rounds!!.firstOrNull()
                 }
             }
 
