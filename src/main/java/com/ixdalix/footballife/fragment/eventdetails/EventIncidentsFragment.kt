@@ -36,6 +36,7 @@ import com.ixdalix.footballife.viewmodel.eventincident.SSEventIncidentsViewModel
 import com.ixdalix.footballife.viewmodel.eventincident.SSEventIncidentsViewModelProviderFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
@@ -157,7 +158,14 @@ class EventIncidentsFragment : Fragment() {
         // fetched by id.
         if (ssEvent != null) {
             lifecycleScope.launch {
-                showEventDetails(ssEvent!!)
+                try {
+                    showEventDetails(ssEvent!!)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    showError(getString(R.string.mac_bilgileri_yuklenemedi))
+                }
             }
         } else {
             getEventDetails()
@@ -187,8 +195,8 @@ class EventIncidentsFragment : Fragment() {
         lifecycleScope.launch {
             activity?.let {
                 if (Networking.hasInternetConnection(it.application)) {
-                    // When offline, the message is shown and the progress bar hidden. The swipe
-                    // indicator is not reset in that branch.
+                    // When offline, the message is shown, the progress bar hidden and the swipe
+                    // indicator reset.
                     if (!isRefreshing) {
                         showLoading(true)
                     }
@@ -197,6 +205,7 @@ class EventIncidentsFragment : Fragment() {
                     binding.tvEventIncidentsMessage.text =
                         getString(R.string.internet_baglantisi_yok_tekrar_deneyin)
                     showLoading(false)
+                    binding.srlEventIncidents.isRefreshing = false
                 }
             }
         }
@@ -231,6 +240,8 @@ class EventIncidentsFragment : Fragment() {
                 return
             }
             showEventDetails(ssEvent)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
             // The failing event id is recorded with the exception so the crash report can be
