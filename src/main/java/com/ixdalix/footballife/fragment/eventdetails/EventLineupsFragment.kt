@@ -21,6 +21,7 @@ import com.ixdalix.footballife.util.Prefs
 import com.ixdalix.footballife.util.extension.loadTeamLogo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -160,6 +161,8 @@ class EventLineupsFragment : Fragment() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.setCustomKey("eventId", eventId)
@@ -173,8 +176,7 @@ class EventLineupsFragment : Fragment() {
 
     private fun showLoading(isLoading: Boolean) {
         binding.pbEventLineupsLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.tvEventLineupsMessage.visibility =
-            if (isLoading) View.GONE else View.VISIBLE
+        binding.tvEventLineupsMessage.visibility = View.GONE
     }
 
     private fun showError(message: String) {
