@@ -66,8 +66,8 @@ class EventMediaFragment : Fragment() {
     }
 
     /**
-     * This runs after onCreateView, so on recreation ssEvent is still null while the refresh
-     * listener and layout manager are set up.
+     * This runs after onCreateView, which already restores ssEvent before the refresh listener
+     * and layout manager are set up.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -81,6 +81,9 @@ class EventMediaFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEventMediaBinding.inflate(layoutInflater, container, false)
+        savedInstanceState?.getString("ss_event_json")?.let {
+            ssEvent = GsonUtil.get().fromJson(it, SSEvent::class.java)
+        }
 
         // Without ssEvent, the swipe-refresh listener and layout manager are never installed.
         ssEvent?.let {
