@@ -358,6 +358,7 @@ class EventStatisticsFragment : Fragment() {
 							adapter.updateEventGroups(groups)
 							binding.rvEventStatistics.scrollToPosition(0)
 							binding.rvEventStatistics.visibility = View.VISIBLE
+							binding.tvEventStatisticsMessage.visibility = View.GONE
 							togglePeriodButtons(true)
 						} else {
 							showError(getString(R.string.istatistikler_yuklenemedi))
@@ -423,6 +424,7 @@ class EventStatisticsFragment : Fragment() {
 					adapter.updateEventGroups(groups)
 					binding.rvEventStatistics.scrollToPosition(0)
 					binding.rvEventStatistics.visibility = View.VISIBLE
+					binding.tvEventStatisticsMessage.visibility = View.GONE
 				} else {
 					showError(getString(R.string.istatistikler_yuklenemedi))
 				}
