@@ -41,7 +41,7 @@ class SeasonInfoFragment : Fragment() {
         const val SS_SEASON_ID = "ss-season-id"
 
         /**
-         * Reuses one shared fragment for every call and replaces its arguments each time, so the
+         * Reuses one shared fragment until it is destroyed and replaces its arguments each time, so the
          * last tournament and season passed win. Setting arguments works only while that fragment
          * is not yet added to a manager, since Fragment.setArguments throws once the state is
          * saved.
@@ -65,6 +65,11 @@ class SeasonInfoFragment : Fragment() {
         super.onSaveInstanceState(outState)
         outState.putInt(SS_UNIQUE_TOURNAMENT_ID, ssUniqueTournamentId)
         outState.putInt(SS_SEASON_ID, ssSeasonId)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
