@@ -167,25 +167,23 @@ class TopPlayersAssistsFragment : Fragment() {
 
     companion object {
 
-        private var instance: TopPlayersAssistsFragment? = null
         const val TOP_PLAYER_STATISTICS_TYPE = "top-player-statistics-type"
         const val FRAGMENT_TAG = "top-players-fragment"
         const val MAX_PLAYER_COUNT = "max-player-count"
 
         fun getInstance(topPlayerStatisticsType: SSTopPlayerStatisticsType, statsMaxPlayerCount: Int) : TopPlayersAssistsFragment {
 
-            // Always returns the same object once it is created. Each call replaces its arguments
-            // bundle with the new type and count.
-            if(instance == null)
-                TopPlayersAssistsFragment().let { instance = it }
+            // Returns a new object on each call, with an arguments bundle holding the type and
+            // count.
+            val fragment = TopPlayersAssistsFragment()
 
             Bundle().let { bundle ->
                 bundle.putSerializable(TOP_PLAYER_STATISTICS_TYPE, topPlayerStatisticsType)
                 bundle.putInt(MAX_PLAYER_COUNT, statsMaxPlayerCount)
-                instance!!.arguments = bundle
+                fragment.arguments = bundle
             }
 
-            return instance!!
+            return fragment
         }
     }
 }
