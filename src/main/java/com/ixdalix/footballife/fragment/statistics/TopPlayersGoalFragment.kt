@@ -36,22 +36,20 @@ class TopPlayersGoalFragment : Fragment() {
     companion object {
         const val TOP_PLAYER_STATISTICS_TYPE = "top-player-statistics-type"
         const val MAX_PLAYER_COUNT = "max-player-count"
-        // Single shared instance; each call replaces its arguments.
-        private var instance: TopPlayersGoalFragment? = null
         const val FRAGMENT_TAG = "top-players-fragment"
 
         fun getInstance(
             topPlayerStatisticsType: SSTopPlayerStatisticsType,
             statsMaxPlayerCount: Int
         ): TopPlayersGoalFragment {
-            // The same fragment object is returned on every call, so the new Bundle overwrites the
-            // arguments of whatever caller got it before.
-            if (instance == null) instance = TopPlayersGoalFragment()
+            // A new fragment object is returned on every call, so each caller keeps its own
+            // arguments.
+            val fragment = TopPlayersGoalFragment()
             val bundle = Bundle()
             bundle.putSerializable(TOP_PLAYER_STATISTICS_TYPE, topPlayerStatisticsType)
             bundle.putInt(MAX_PLAYER_COUNT, statsMaxPlayerCount)
-            instance!!.arguments = bundle
-            return instance!!
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
