@@ -57,6 +57,8 @@ class AnimatedReactionView @JvmOverloads constructor(context: Context, attrs: At
             // The TypedArray is recycled only after every attribute has been read; reading it
             // afterwards is not allowed.
             ta.recycle()
+        } else {
+            mAnimationType = ReactionEmojiType.findByIndex(0)
         }
 
         initializeView()
