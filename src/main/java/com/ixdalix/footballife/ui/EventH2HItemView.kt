@@ -1,6 +1,7 @@
 package com.ixdalix.footballife.ui
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -89,11 +90,11 @@ class EventH2HItemView @JvmOverloads constructor(
                 holder.cstEventH2HEventAwayTeamName.text = teamName
                 holder.cstEventH2HEventAwayTeamScore.text = event.awayScore?.current?.toString() ?: ""
 
-                // The typefaces are read before any setTypeface call in this bind, so a recycled
-                // view starts from whatever typeface the previous bind left, and the explicit
-                // style below overrides its bold state.
-                val homeTeamNameTypeface = holder.cstEventH2HEventHomeTeamName.typeface
-                val awayTeamNameTypeface = holder.cstEventH2HEventAwayTeamName.typeface
+                // The typefaces are read before any setTypeface call in this bind and reduced to
+                // their normal style, so a bold state left on a recycled view by the previous bind
+                // is dropped and only the explicit style below applies.
+                val homeTeamNameTypeface = Typeface.create(holder.cstEventH2HEventHomeTeamName.typeface, Typeface.NORMAL)
+                val awayTeamNameTypeface = Typeface.create(holder.cstEventH2HEventAwayTeamName.typeface, Typeface.NORMAL)
 
                 val winnerCode = event.winnerCode
 
