@@ -33,6 +33,8 @@ class MyTeamNewsSliderView : LinearLayout {
     private var mNewsList: List<News>? = null
     private var mSsTeamId: Long? = null
     var mCurrentItemPosition = 1
+    private var mPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     private fun initializeView() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -65,6 +67,10 @@ class MyTeamNewsSliderView : LinearLayout {
         if (mNewsList != null) {
             // news slider viewpager
             holder.cstMyTeamNewsSliderViewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            mPageChangeCallback?.let { holder.cstMyTeamNewsSliderViewPager2.unregisterOnPageChangeCallback(it) }
+            mPageChangeCallback = null
+            mTabLayoutMediator?.detach()
+            mTabLayoutMediator = null
             holder.cstMyTeamNewsSliderViewPager2.adapter = NewsSliderAdapter(mNewsList!!)
 
             // Position 1 is the first real item, not the leading padding page; without a refresh
@@ -75,7 +81,7 @@ class MyTeamNewsSliderView : LinearLayout {
             val listSize = mNewsList!!.size + 2
 
             // when the pager settles on a padding page at either end, jump to the opposite real page
-            holder.cstMyTeamNewsSliderViewPager2.registerOnPageChangeCallback(object :
+            val pageChangeCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -97,7 +103,9 @@ class MyTeamNewsSliderView : LinearLayout {
                     // the same position.
                     mCurrentItemPosition = position
                 }
-            })
+            }
+            holder.cstMyTeamNewsSliderViewPager2.registerOnPageChangeCallback(pageChangeCallback)
+            mPageChangeCallback = pageChangeCallback
 
             val tabLayoutMediator = TabLayoutMediator(holder.cstMyTeamNewsSliderTabLayout, holder.cstMyTeamNewsSliderViewPager2)
             { tab: TabLayout.Tab, i: Int ->
@@ -106,6 +114,7 @@ class MyTeamNewsSliderView : LinearLayout {
             // The mediator creates one tab per adapter page, so the padding pages also get tabs,
             // which the next steps hide.
             tabLayoutMediator.attach()
+            mTabLayoutMediator = tabLayoutMediator
 
             // hide start tab
             val startTab: View? = holder.cstMyTeamNewsSliderTabLayout.getTabAt(0)?.view
