@@ -73,10 +73,12 @@ class NewsHeaderView @JvmOverloads constructor(
         }
         holder.cstNewsHeaderTitle.text = mTitle
         holder.cstNewsHeaderSubtitle.text = mSubtitle
-        // The subtitle is only ever hidden, never shown again, so a view reused in a list stays
-        // hidden after an item with no subtitle unless visibility is reset elsewhere.
+        // The subtitle is hidden when empty and shown otherwise, so a view reused in a list
+        // reflects the current item.
         if (mSubtitle == null || mSubtitle!!.isEmpty()) {
             holder.cstNewsHeaderSubtitle.visibility = View.GONE
+        } else {
+            holder.cstNewsHeaderSubtitle.visibility = View.VISIBLE
         }
     }
 
