@@ -78,6 +78,7 @@ class EventStatisticsGroupView @JvmOverloads constructor(
                 holder.cstEventStatisticsGroupItems.layoutManager = layoutManager
                 holder.cstEventStatisticsGroupItems.adapter = adapter
                 holder.cstEventStatisticsGroupItems.visibility = View.VISIBLE
+                holder.cstEventStatisticsGroupContainer.visibility = View.VISIBLE
                 // Returning here skips the hide below, so a card shown once stays visible when
                 // refilled with items.
                 return
