@@ -2,7 +2,6 @@ package com.ixdalix.footballife.ui.eventstatistics
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,11 +113,7 @@ class EventStatisticsItemView
 
     // The graph height is read in once, at each bind, and used only for the away space's height;
     // the other views fill the parent's height.
-    val graphHeight = TypedValue
-        .applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        resources.getDimension(R.dimen.statistics_item_value_graph_height),
-                        this.resources.displayMetrics)
-        .toInt()
+    val graphHeight = resources.getDimension(R.dimen.statistics_item_value_graph_height).toInt()
 
     // When both percentages are zero, the bars get weight 0 and the spaces weight 1, so both bars
     // collapse and the row still lays out instead of having all-zero weights.
