@@ -58,6 +58,7 @@ class LineupPlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Setup default colors
         mShirtColor = if (mIsHome) R.color.lineup_shirt_home_color else R.color.lineup_shirt_away_color
         mShirtNumberColor = if (mIsHome) R.color.lineup_shirt_number_home_color else R.color.lineup_shirt_number_away_color
+        holder.cstLineupPlayerShirt.setColorFilter(ContextCompat.getColor(context, mShirtColor))
 
         // Name
         val player = lineupPlayer.player
