@@ -272,9 +272,9 @@ fun getPx(dp: Int): Int = dp.px
 fun getPx(dp: Float): Float = dp.px
 
 fun deviceTimezoneInSeconds(): Int {
-    // rawOffset leaves out daylight saving time, so during DST the result is one hour off the
-    // actual current offset. For UTC+3 it returns 10800.
-    return TimeZone.getDefault().rawOffset / 1000
+    // getOffset includes daylight saving time, so the result is the actual current offset.
+    // For UTC+3 it returns 10800.
+    return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
 }
 
 fun Date.getFormattedDate(dateFormat: String = "yyyy-MM-dd"): String {
@@ -285,16 +285,15 @@ fun Date.getReadableAgoDate(context: Context, defaultDateFormat: String = "dd/MM
     val agoTime = Calendar.getInstance().time.time - time
     val dateDiff: Long = TimeUnit.MILLISECONDS.toDays(agoTime)
 
-    // Shows a relative string only when the time since this date is between 1 and 11 whole days. A
+    // Shows a relative string only when the time since this date is between 0 and 11 whole days. A
     // future date gives a negative difference and falls through to the absolute format, as does
     // anything 12 days or older.
-    return if (dateDiff > 0 && dateDiff <= 11) {
+    return if (agoTime >= 0 && dateDiff <= 11) {
         if (dateDiff > 1) {
             context.getString(R.string.__gun_once, dateDiff)
         } else {
-            // Here the day difference is exactly 1, so the elapsed time is between 24 and 47
-            // hours. For example, 30 hours ago gives hoursDiff 30, which is over 15 and is shown
-            // as one day.
+            // Here the day difference is 0 or 1, so the elapsed time is under 48 hours. For
+            // example, 30 hours ago gives hoursDiff 30, which is over 15 and is shown as one day.
             val hoursDiff = TimeUnit.MILLISECONDS.toHours(agoTime)
             if (hoursDiff > 15) context.getString(R.string.__gun_once, 1)
             else context.getString(R.string.__saat_once, hoursDiff)
