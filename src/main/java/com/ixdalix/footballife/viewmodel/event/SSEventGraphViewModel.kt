@@ -55,7 +55,7 @@ class SSEventGraphViewModel(
         }
 
     }.stateIn(
-        viewModelScope, SharingStarted.WhileSubscribed(), 0
+        viewModelScope, SharingStarted.WhileSubscribed(), Resource.Loading<SSEventGraph>()
     )
 
 
