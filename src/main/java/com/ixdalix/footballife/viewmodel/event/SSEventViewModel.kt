@@ -43,8 +43,11 @@ class SSEventViewModel(
 
         apiCallLoading()
 
-        val response = ssRepository.eventDetails(app.applicationContext, ssEventId)
-        val resource = handleResponse(response)
+        val resource = try {
+            handleResponse(ssRepository.eventDetails(app.applicationContext, ssEventId))
+        } catch (e: Exception) {
+            Resource.Error(UiText.StringResource(R.string.siradaki_mac_bilgisi_yuklenemedi))
+        }
         // Only a success is cached, so after an error the next collection requests the details
         // again.
         if (resource is Resource.Success)
@@ -56,7 +59,7 @@ class SSEventViewModel(
         SharingStarted.WhileSubscribed(), 0
     )
 
-    val mutableSharedFlow = MutableSharedFlow<Resource<SSEvent>>()
+    val mutableSharedFlow = MutableSharedFlow<Resource<SSEvent>>(extraBufferCapacity = 1)
 
 
     fun start() {
