@@ -28,8 +28,7 @@ class EventH2HViewModel(
     private val TAG = "EventH2HViewModel"
 
     /**
-     * Holds Loading, then Success with a non-empty list or Error; an exception leaves it at
-     * Loading.
+     * Holds Loading, then Success with a non-empty list or Error; an exception posts Error.
      */
     val eventH2HItemList = MutableLiveData<Resource<List<EventH2HItem>>>()
 
@@ -139,13 +138,17 @@ class EventH2HViewModel(
                     is Resource.Loading -> {}
                 }
             } catch (exception: Exception) {
-                // Failures are only recorded to Crashlytics with the event id; nothing is posted
-                // to the LiveData.
+                // Failures are recorded to Crashlytics with the event id and posted as an Error.
                 FirebaseCrashlytics.getInstance().apply {
                     this.setCustomKey("ssEventCustomId", ssEventCustomId)
                     this.log("EventH2hViewModel.loadEventH2HItemList failed")
                     this.recordException(exception)
                 }
+                eventH2HItemList.postValue(
+                    Resource.Error(
+                        UiText.StringResource(R.string.gecmis_karsilasmalar_yuklenemedi)
+                    )
+                )
             }
         }
     }
