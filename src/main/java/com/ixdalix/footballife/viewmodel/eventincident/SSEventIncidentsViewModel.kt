@@ -50,7 +50,12 @@ class SSEventIncidentsViewModel(
                 // in any order.
                 eventIncidents.postValue(getIncidentsResourceFromResponse(response))
             } catch (exception: Exception) {
-                // On an exception nothing is posted, so observers stay on Loading.
+                // On an exception an error is posted, so observers leave Loading.
+                eventIncidents.postValue(
+                    Resource.Error(
+                        UiText.StringResource(R.string.mac_bilgileri_yuklenemedi)
+                    )
+                )
                 FirebaseCrashlytics.getInstance().apply {
                     this.setCustomKey("ss_event_id", ssEventId)
                     this.log("SSEventIncidentsViewModel.getEventIncidents failed")
