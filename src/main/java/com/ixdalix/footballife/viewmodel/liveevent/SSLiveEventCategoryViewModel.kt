@@ -60,8 +60,8 @@ class SSLiveEventCategoryViewModel(
 
             val response = ssRepository.eventCategories(app.applicationContext, date, deviceTimezoneInSeconds)
             val result = getSSEventsCategoryResourceFromResponse(response)
-            // On an exception the date stays Loading and nothing more is posted; only Crashlytics
-            // hears of the failure.
+            // On an exception the date is stored as an Error and posted; Crashlytics also hears of
+            // the failure.
             eventsCategoryMap[date] = result
 
             eventsCategoryMapLive.postValue(eventsCategoryMap)
@@ -72,6 +72,8 @@ class SSLiveEventCategoryViewModel(
                 log("SSLiveEventCategoryViewModel.loadEventCategories failed")
                 recordException(ex)
             }
+            eventsCategoryMap[date] = Resource.Error(UiText.StringResource(R.string.canli_skorlar_yuklenemedi))
+            eventsCategoryMapLive.postValue(eventsCategoryMap)
         }
     }
 
