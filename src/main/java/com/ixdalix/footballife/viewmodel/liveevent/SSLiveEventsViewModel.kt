@@ -90,6 +90,11 @@ class SSLiveEventsViewModel(
                 firebaseCrashlytics.setCustomKey("ssCategoryId", ssCategoryId)
                 firebaseCrashlytics.log("SSLiveEventsViewModel.loadLiveEvents failed")
                 firebaseCrashlytics.recordException(e)
+                val events = HashMap<Int, Resource<SSEventListResponse>>()
+                events[ssCategoryId] = Resource.Error<SSEventListResponse>(UiText.StringResource(R.string.canli_skorlar_yuklenemedi))
+                val newEventList = HashMap<String, HashMap<Int, Resource<SSEventListResponse>>>()
+                newEventList[date] = events
+                _eventsMapLive.postValue(newEventList)
             }
 
         }
