@@ -52,6 +52,9 @@ class SuperLigTeamViewModel(
                 log("SuperLigTeamViewModel.loadSuperLigTeam failed")
                 recordException(e)
             }
+            superLigTeam.postValue(
+                Resource.Error(UiText.StringResource(R.string.takim_detaylari_yuklenemedi))
+            )
         }
     }
 
