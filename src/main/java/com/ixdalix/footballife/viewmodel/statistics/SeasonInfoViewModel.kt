@@ -41,8 +41,9 @@ class SeasonInfoViewModel(
             val response = ssRepository.seasonInfo(app.applicationContext, ssUniqueTournamentId, ssSeasonId)
             seasonInfoResponse.postValue(handleApiResponse(response))
         } catch (e: Exception) {
-            // A thrown exception posts nothing, so observers stay on the Loading posted before the
+            // A thrown exception posts the generic Error, replacing the Loading posted before the
             // call.
+            seasonInfoResponse.postValue(Resource.Error(UiText.StringResource(R.string.sezon_verileri_yuklenemedi)))
             FirebaseCrashlytics.getInstance().apply {
                 setCustomKey("ssUniqueTournamentId", ssUniqueTournamentId)
                 setCustomKey("ssSeasonId", ssSeasonId)
