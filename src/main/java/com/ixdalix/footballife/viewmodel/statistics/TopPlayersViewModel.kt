@@ -54,6 +54,7 @@ class TopPlayersViewModel(
                 log("TopPlayersViewModel.loadTopPlayers failed")
                 recordException(e)
             }
+            topPlayersResponse.postValue(Resource.Error(UiText.StringResource(R.string.oyuncu_istatistikleri_yuklenemedi)))
         }
     }
 
