@@ -38,8 +38,8 @@ class TeamDetailsViewModel (
                 teamDetailsResponse.postValue(Resource.Loading())
                 val response = ssRepository.teamDetails(
                     app.applicationContext, ssTeamId)
-                // Any exception thrown above skips this line, so the LiveData can be left at
-                // Loading with no Error posted.
+                // Any exception thrown above skips this line; the catch below posts the Error
+                // instead.
                 teamDetailsResponse.postValue(handleApiResponse(response))
             } catch (e: Exception) {
                 // Catch any unknown errors and send it to the Crashlytics
@@ -50,6 +50,8 @@ class TeamDetailsViewModel (
                     log("TeamDetailsViewModel.loadTeamDetails failed")
                     recordException(e)
                 }
+                teamDetailsResponse.postValue(Resource.Error(
+                    UiText.StringResource(R.string.takim_detaylari_yuklenemedi)))
             }
         } else {
             teamDetailsResponse.postValue(Resource.Error(
