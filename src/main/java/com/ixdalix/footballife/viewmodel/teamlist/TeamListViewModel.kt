@@ -85,11 +85,17 @@ class TeamListViewModel(
         } else {
             isGetSSSeasonsLoading = true
             teamList.postValue(Resource.Loading())
-            val response = ssRepository.seasons(app.applicationContext, 52)
-                // An exception from seasons() leaves the flag set, so every later call only keeps
-                // scheduling retries.
+            val response = try {
+                ssRepository.seasons(app.applicationContext, 52)
+            } catch (e: Exception) {
                 isGetSSSeasonsLoading = false
-                handleSSSeasonsResponse(response)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                teamList.postValue(Resource.Error(UiText.StringResource(R.string.takim_listesi_yuklenemedi)))
+                return@launch
+            }
+            // An exception from seasons() clears the flag and reports an error instead.
+            isGetSSSeasonsLoading = false
+            handleSSSeasonsResponse(response)
         }
     }
 
@@ -119,12 +125,18 @@ class TeamListViewModel(
         } else {
             isGetSSStandingsLoading = true
             teamList.postValue(Resource.Loading())
-            val response =ssRepository.standingsTotal(
-                app.applicationContext, 52, seasonId)
-                // As with seasons, an exception here leaves the flag set and the retries never
-                // stop.
-                isGetSSStandingsLoading= false
-                handleSSStandingsResponse(response, seasonId)
+            val response = try {
+                ssRepository.standingsTotal(
+                    app.applicationContext, 52, seasonId)
+            } catch (e: Exception) {
+                isGetSSStandingsLoading = false
+                FirebaseCrashlytics.getInstance().recordException(e)
+                teamList.postValue(Resource.Error(UiText.StringResource(R.string.takim_listesi_yuklenemedi)))
+                return@launch
+            }
+            // As with seasons, an exception here clears the flag and reports an error.
+            isGetSSStandingsLoading= false
+            handleSSStandingsResponse(response, seasonId)
         }
     }
 
