@@ -13,6 +13,7 @@ import com.ixdalix.footballife.util.UiText
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.io.IOException
 
 class TransferViewModel(
     var app: Application,
@@ -37,9 +38,13 @@ class TransferViewModel(
             // result.
             transferList.postValue(Resource.Loading())
 
-            val response = ofRepository.getTransfers(competitionId, beforeId)
+            try {
+                val response = ofRepository.getTransfers(competitionId, beforeId)
 
-            transferList.postValue(handleApiResponse(response))
+                transferList.postValue(handleApiResponse(response))
+            } catch (e: IOException) {
+                transferList.postValue(Resource.Error(UiText.StringResource(R.string.internet_baglantisi_yok_tekrar_deneyin)))
+            }
         }
     }
 
