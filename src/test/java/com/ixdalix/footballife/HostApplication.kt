@@ -2,7 +2,6 @@ package com.ixdalix.footballife
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
-import com.ixdalix.footballife.fragment.FixtureFragment
 import com.ixdalix.footballife.fragment.MyTeamFragment
 
 /**
@@ -15,7 +14,7 @@ class HostApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        listOf(MyTeamFragment::class.java, FixtureFragment::class.java).forEach {
+        listOf(MyTeamFragment::class.java).forEach {
             it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }

@@ -34,8 +34,6 @@ class FixtureFragment: Fragment() {
 
         const val FRAGMENT_TAG: String = "league-fixture-fragment"
 
-        private var instance: FixtureFragment? = null
-
         const val UNIQUE_TOURNAMENT_ID = "unique-tournament-id"
         const val SS_SEASON_ID = "ss-season-id"
         const val IS_TOURNAMENT = "is-tournament"
@@ -45,18 +43,16 @@ class FixtureFragment: Fragment() {
             isTournament: Boolean = false
         ): FixtureFragment {
 
-            // One shared instance is reused across calls; each call replaces its arguments, so the
-            // latest call's ids win for that instance.
-            if(instance == null)
-                instance = FixtureFragment()
+            // A new fragment is created for every call, so each one keeps its own arguments.
+            val fragment = FixtureFragment()
 
             val bundle = Bundle()
             bundle.putInt(UNIQUE_TOURNAMENT_ID, uniqueTournamentId)
             bundle.putInt(SS_SEASON_ID, seasonId)
             bundle.putBoolean(IS_TOURNAMENT, isTournament)
-            instance!!.arguments = bundle
+            fragment.arguments = bundle
 
-            return instance!!
+            return fragment
         }
     }
 
