@@ -30,23 +30,16 @@ class TopPlayersCardFragment : Fragment() {
     companion object {
         const val FRAGMENT_TAG = "top-players-card-fragment"
         const val MAX_PLAYER_COUNT = "max-player-count"
-        private var instance : TopPlayersCardFragment? = null
 
         /**
-         * One fragment object is cached in the companion and reused. Each call replaces its
-         * arguments, so the last caller's count wins for every holder of that reference.
+         * A new fragment object is created for every call, so each one keeps its own arguments.
          */
         fun getInstance(statsMaxPlayerCount: Int): TopPlayersCardFragment {
-            if (instance == null) {
-                instance = TopPlayersCardFragment()
-            }
+            val fragment = TopPlayersCardFragment()
             val bundle = Bundle()
             bundle.putInt(MAX_PLAYER_COUNT, statsMaxPlayerCount)
-            // Setting arguments on a fragment that is already added to a FragmentManager throws
-            // IllegalStateException, so the cached instance must not be attached when this runs
-            // again.
-            instance!!.arguments = bundle
-            return instance!!
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
