@@ -42,6 +42,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import java.util.ArrayList
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -486,6 +487,8 @@ class MyTeamFragment : Fragment() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
 
                 FirebaseCrashlytics.getInstance().apply {
@@ -505,7 +508,7 @@ class MyTeamFragment : Fragment() {
         // A missing id or an id of zero or less means there is no event, so nothing is requested.
         if (nextSSEventId == null || nextSSEventId <= 0L) return
 
-        if (Objects.nonNull(requireActivity()) && isAdded && Networking.hasInternetConnection(requireActivity().application)) try {
+        if (Objects.nonNull(activity) && isAdded && Networking.hasInternetConnection(requireActivity().application)) try {
 
             val eventResponse = SSRepository.eventDetails(requireActivity().applicationContext, nextSSEventId)
 
