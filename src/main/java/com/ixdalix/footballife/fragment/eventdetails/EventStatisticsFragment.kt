@@ -24,6 +24,7 @@ import com.ixdalix.footballife.util.extension.loadTeamLogo
 import com.ixdalix.footballife.util.extension.setTint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Objects
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class EventStatisticsFragment : Fragment() {
@@ -198,6 +199,8 @@ class EventStatisticsFragment : Fragment() {
 			} else {
 				showError(getString(R.string.istatistikler_yuklenemedi))
 			}
+		} catch (ex: CancellationException) {
+			throw ex
 		} catch (ex: Exception) {
 			FirebaseCrashlytics.getInstance().apply {
 				setCustomKey("eventId", eventId)
