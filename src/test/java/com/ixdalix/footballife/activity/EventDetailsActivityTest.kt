@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +97,7 @@ class EventDetailsActivityTest {
     }
 
     @Test
-    fun lineupsTabDrawsBothFormationsAndTheSubstitutes() {
+    fun lineupsTabDrawsBothFormationsInTheirShirtColoursAndTheSubstitutes() {
         val activity = open(liveEventId)
         activity.openTab(R.string.kadrolar)
         val home = { activity.view<LinearLayout>(R.id.llEventLineupsHome) }
@@ -108,6 +109,9 @@ class EventDetailsActivityTest {
         assertTrue(players(home()!!) >= 4 && players(away) >= 4)
         val formation = activity.view<TextView>(R.id.tvEventLineupsHomeTeamFormation)!!.text.toString()
         assertEquals(formation.trim('(', ')').split("-").size + 1, players(home()!!))
+        // the home and away shirts are told apart by their colour
+        val shirt = { line: LinearLayout -> line.findViewById<ImageView>(R.id.cstLineupPlayerShirt).colorFilter }
+        assertTrue(shirt(home()!!) != null && shirt(home()!!) != shirt(away))
         val substitutes = activity.view<View>(R.id.lsvEventLineupsSubstitutes)!!
         assertEquals(View.VISIBLE, substitutes.visibility)
         // the two team rows plus the substitutes of both sides

@@ -1,6 +1,7 @@
 package com.ixdalix.footballife.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.text.Html
 import android.view.View
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,14 +82,22 @@ class NewsDetailsActivityTest {
     }
 
     @Test
-    fun chosenReactionIsPostedShownStoredAndLocksTheArticle() {
+    fun chosenReactionIsPostedShownStoredAndLocksTheArticleAndAnOfflineTapLeavesItOpen() {
         val newsId = StandInServer.newsIds(withPictures = false).last()
         val before = server("app/news/$newsId").getAsJsonObject("r").entrySet().associate { it.key to it.value.asInt }
         val activity = openNews(newsId)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(NewsDetailsTextFragment.FRAGMENT_TAG)?.view != null }
 
         val reactions = activity.view<UserReactionView>(R.id.urvNewsDetailsText)
-        reactions.findViewById<AnimatedReactionView>(R.id.arvNewsDetailsTextWow).findViewById<View>(R.id.cstAnimatedReaction).performClick()
+        val wowTap = reactions.findViewById<AnimatedReactionView>(R.id.arvNewsDetailsTextWow).findViewById<View>(R.id.cstAnimatedReaction)
+        // offline, the tap only tells so and the reactions stay open for another try
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        wowTap.performClick()
+        assertEquals(app.getString(R.string.internet_baglantisi_yok_tekrar_deneyin), ShadowToast.getTextOfLatestToast())
+        assertTrue(reactions.isEnabled)
+        connectivity.setDefaultNetworkActive(true)
+        wowTap.performClick()
         val after = { server("app/news/$newsId").getAsJsonObject("r")["w"].asInt }
         assertTrue(waitUntil { after() == before.getValue("w") + 1 })
 

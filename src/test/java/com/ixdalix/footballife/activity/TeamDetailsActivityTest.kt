@@ -20,6 +20,8 @@ import com.ixdalix.footballife.dto.app.MyTeamRecyclerViewItem.StandingsItem
 import com.ixdalix.footballife.fragment.OtherTeamDetailsFragment
 import com.ixdalix.footballife.fragment.StandingsFragment
 import com.ixdalix.footballife.fragment.SuperLigTeamDetailsFragment
+import com.ixdalix.footballife.util.Prefs
+import com.ixdalix.footballife.util.PrefsKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class TeamDetailsActivityTest {
@@ -99,11 +102,15 @@ class TeamDetailsActivityTest {
     }
 
     @Test
-    fun unknownTeamIdShowsTheError() {
+    fun unknownTeamIdOrAnUnreachableServerShowsTheError() {
         val unknown = (StandInServer.teamIds(52) + StandInServer.teamIds(17)).max() + 1000
-        val activity = open(unknown)
-        assertTrue(waitUntil { activity.findViewById<View>(R.id.evTeamDetailsError).visibility == View.VISIBLE })
-        assertEquals(activity.getString(R.string.takim_detaylari_yuklenemedi), activity.findViewById<TextView>(R.id.cstErrorMessage).text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.pbTeamDetailsLoading).visibility)
+        for (reachable in listOf(true, false)) {
+            // a closed port of this machine: the request fails instead of being answered
+            if (!reachable) Prefs.put(app, PrefsKey.SSApiBaseUrl, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+            val activity = open(if (reachable) unknown else StandInServer.teamIds(52).first())
+            assertTrue(waitUntil { activity.findViewById<View>(R.id.evTeamDetailsError).visibility == View.VISIBLE })
+            assertEquals(activity.getString(R.string.takim_detaylari_yuklenemedi), activity.findViewById<TextView>(R.id.cstErrorMessage).text.toString())
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.pbTeamDetailsLoading).visibility)
+        }
     }
 }

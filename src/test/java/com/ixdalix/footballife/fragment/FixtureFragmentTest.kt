@@ -1,8 +1,10 @@
 package com.ixdalix.footballife.fragment
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdalix.footballife.R
+import com.ixdalix.footballife.activity.BaseActivity
 import com.ixdalix.footballife.activity.UiRestKit.loadConfig
 import com.ixdalix.footballife.activity.UiRestKit.mainPage
 import com.ixdalix.footballife.activity.UiRestKit.rows
@@ -10,11 +12,15 @@ import com.ixdalix.footballife.activity.UiRestKit.server
 import com.ixdalix.footballife.activity.UiRestKit.waitUntil
 import com.ixdalix.footballife.adapter.recycler.FixtureRecyclerAdapter2
 import com.ixdalix.footballife.dto.ss.event.SSEventRecyclerViewItem
+import com.ixdalix.footballife.dto.ss.event.SSRoundInfo
+import com.ixdalix.footballife.util.Resource
+import com.ixdalix.footballife.viewmodel.rounds.RoundsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
@@ -59,5 +65,17 @@ class FixtureFragmentTest {
         assertTrue(waitUntil { fragment.shown() == first })
         assertFalse(fragment.view!!.findViewById<TextView>(R.id.bFixturePrevious).isEnabled)
         main.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSeasonWithoutRoundsLoadsWithoutARound() {
+        loadConfig()
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        // the dataset's season 41001 has no matches, so the stand-in lists no round and no current one
+        val fragment = FixtureFragment.getInstance(52, 41001)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rounds = ViewModelProvider(fragment)[RoundsViewModel::class.java].roundsList
+        assertTrue(waitUntil { rounds.value is Resource.Success })
+        assertEquals(emptyList<SSRoundInfo>(), rounds.value!!.data!!.rounds)
     }
 }
