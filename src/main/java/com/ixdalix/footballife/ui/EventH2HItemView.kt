@@ -104,23 +104,23 @@ class EventH2HItemView @JvmOverloads constructor(
                 val awayTeamScoreTypefaceStyle : Int
 
                 if(winnerCode == SSEvent.WINNER_CODE_HOME) {
-                    homeTeamNameTypefaceStyle = 1 //Typeface.BOLD
-                    homeTeamScoreTypefaceStyle = 1 //Typeface.BOLD
+                    homeTeamNameTypefaceStyle = Typeface.BOLD
+                    homeTeamScoreTypefaceStyle = Typeface.BOLD
 
-                    awayTeamNameTypefaceStyle = 0 //Typeface.NORMAL
-                    awayTeamScoreTypefaceStyle = 0 //Typeface.NORMAL
+                    awayTeamNameTypefaceStyle = Typeface.NORMAL
+                    awayTeamScoreTypefaceStyle = Typeface.NORMAL
                 } else if(winnerCode == SSEvent.WINNER_CODE_AWAY) {
-                    homeTeamNameTypefaceStyle = 0 //Typeface.NORMAL
-                    homeTeamScoreTypefaceStyle = 0 //Typeface.NORMAL
+                    homeTeamNameTypefaceStyle = Typeface.NORMAL
+                    homeTeamScoreTypefaceStyle = Typeface.NORMAL
 
-                    awayTeamNameTypefaceStyle = 1 //Typeface.BOLD
-                    awayTeamScoreTypefaceStyle = 1 //Typeface.BOLD
+                    awayTeamNameTypefaceStyle = Typeface.BOLD
+                    awayTeamScoreTypefaceStyle = Typeface.BOLD
                 } else {
-                    homeTeamNameTypefaceStyle = 0 //Typeface.NORMAL
-                    homeTeamScoreTypefaceStyle = 0 //Typeface.NORMAL
+                    homeTeamNameTypefaceStyle = Typeface.NORMAL
+                    homeTeamScoreTypefaceStyle = Typeface.NORMAL
 
-                    awayTeamNameTypefaceStyle = 0 //Typeface.NORMAL
-                    awayTeamScoreTypefaceStyle = 0 //Typeface.NORMAL
+                    awayTeamNameTypefaceStyle = Typeface.NORMAL
+                    awayTeamScoreTypefaceStyle = Typeface.NORMAL
                 }
 
                 holder.cstEventH2HEventHomeTeamName.setTypeface(homeTeamNameTypeface, homeTeamNameTypefaceStyle)
