@@ -368,7 +368,7 @@ class MyTeamFragment : Fragment() {
                 return when (myTeamRecyclerViewAdapter.getItemViewType(position)) {
 
                     /* top players span on 1 column */
-                    7 /* top player */ -> 1
+                    MyTeamRecyclerViewAdapter.ITEM_TYPE_BEST_PLAYER -> 1
                     /* all other items span on 3 columns */
                     else -> 3
                 }

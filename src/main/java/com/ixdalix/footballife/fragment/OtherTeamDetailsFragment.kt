@@ -209,9 +209,9 @@ class OtherTeamDetailsFragment : Fragment() {
         val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // view type 7 takes a single column, everything else the full row
+                // a best player takes a single column, everything else the full row
                 return when (myTeamRecyclerViewAdapter.getItemViewType(position)) {
-                    7 -> 1
+                    MyTeamRecyclerViewAdapter.ITEM_TYPE_BEST_PLAYER -> 1
                     else -> 3
                 }
             }

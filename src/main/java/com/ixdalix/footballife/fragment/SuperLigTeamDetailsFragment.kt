@@ -197,9 +197,9 @@ class SuperLigTeamDetailsFragment : Fragment() {
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val viewType = adapter.getItemViewType(position)
-                // View type 7 takes one column, every other item spans the full row
+                // A best player takes one column, every other item spans the full row
                 return when (viewType) {
-                    7 -> {
+                    MyTeamRecyclerViewAdapter.ITEM_TYPE_BEST_PLAYER -> {
                         1
                     }
                     else -> {
