@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixdalix.footballife.BuildConfig
 import com.ixdalix.footballife.R
 import com.ixdalix.footballife.adapter.recycler.MyTeamRecyclerViewAdapter
 import com.ixdalix.footballife.databinding.FragmentMyteamBinding
@@ -296,7 +297,7 @@ class MyTeamFragment : Fragment() {
 
                     /* current app version code is lower than latest version code &&
                     * 24 hrs has elapsed since last alert was cancelled */
-                    if (112 < appVersion.appVersionCode &&
+                    if (BuildConfig.VERSION_CODE < appVersion.appVersionCode &&
                         shouldBeShown
                     ) {
                         items.add(MyTeamRecyclerViewItem.AppVersionItem(appVersion))

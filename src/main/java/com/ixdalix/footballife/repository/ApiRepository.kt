@@ -2,6 +2,7 @@ package com.ixdalix.footballife.repository
 
 import android.content.Context
 import android.os.Build
+import com.ixdalix.footballife.BuildConfig
 import com.ixdalix.footballife.dto.app.ConfigResponse
 import com.ixdalix.footballife.dto.app.LoginInput
 import com.ixdalix.footballife.dto.app.LoginResponse
@@ -34,11 +35,11 @@ object ApiRepository {
     }
 
     suspend fun getConfig(lastSavedConfigTimestamp: Long) : Response<ConfigResponse> {
-        // The app version code is fixed at 112 here and is sent with the SDK level so the server
-        // can choose a config for this build.
+        // The app version code is sent with the SDK level so the server can choose a config for
+        // this build.
         return RetrofitInstance.api().config(
             OSType.ANDROID.value,
-            112,
+            BuildConfig.VERSION_CODE,
             Build.VERSION.SDK_INT,
             lastSavedConfigTimestamp
         )
