@@ -480,7 +480,7 @@ class MyTeamFragment : Fragment() {
                     newsListResponse.body()?.takeIf { it.isNotEmpty() }?.let { newsList ->
 
                         if (Objects.nonNull(binding.rvMyTeam.adapter)) {
-                            (binding.rvMyTeam.adapter as MyTeamRecyclerViewAdapter)?.updateTeamNews(
+                            (binding.rvMyTeam.adapter as MyTeamRecyclerViewAdapter).updateTeamNews(
                                 newsList,
                                 ssTeamId,
                                 isCallAfterPullToRefresh
@@ -563,7 +563,7 @@ class MyTeamFragment : Fragment() {
                 eventResponse.body()?.let { body ->
                     if (binding.rvMyTeam.adapter != null) {
 
-                        (binding.rvMyTeam.adapter as MyTeamRecyclerViewAdapter)?.updateNextEventLiveGraph(body)
+                        (binding.rvMyTeam.adapter as MyTeamRecyclerViewAdapter).updateNextEventLiveGraph(body)
                     }
                 }
 

@@ -103,7 +103,7 @@ class TransferView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
 
         // Tarih
-        holder.cstTransferDate.text = mTransfer!!.publishTime?.getReadableAgoDate(context)?.let { it } ?: ""
+        holder.cstTransferDate.text = mTransfer!!.publishTime?.getReadableAgoDate(context) ?: ""
 
         // Oyuncu Resmi
         val imageUrl = mTransfer?.player?.imageUrl

@@ -318,7 +318,7 @@ class EventIncidentsFragment : Fragment() {
             SSRepository.eventGraph(requireActivity().applicationContext, ssEvent.id)
         if (channel.isSuccessful) {
             channel.body()?.let { eventLiveGraph ->
-                (binding.rvEventIncidents.adapter as BaseIncidentRecyclerAdapter)?.updateEventLiveGraph(
+                (binding.rvEventIncidents.adapter as BaseIncidentRecyclerAdapter).updateEventLiveGraph(
                     eventLiveGraph
                 )
             }

@@ -69,8 +69,7 @@ class TeamListViewModel(
             : Resource<List<Team>> {
         if (response.isSuccessful) {
             response.body()?.let { resultApi ->
-                val bundle = null
-                Firebase.analytics.logEvent("team_list_api", bundle)
+                Firebase.analytics.logEvent("team_list_api", null)
                 return Resource.Success(resultApi)
             }
         }
@@ -149,8 +148,7 @@ class TeamListViewModel(
                 if (resultApi.standings.isNotEmpty()) {
                     // Only the first standings table is used as the team list.
                     val teamListSS = resultApi.standings[0].teamList
-                    val bundle = null
-                    Firebase.analytics.logEvent("team_list_ss", bundle)
+                    Firebase.analytics.logEvent("team_list_ss", null)
                     teamList.postValue(Resource.Success(teamListSS))
                     return
                 }
