@@ -163,7 +163,7 @@ class MyTeamFragment : Fragment() {
                         if (changed) refreshMyTeam(_team)
                         loadMyTeam(favoriteTeam)
                     }
-                    else if (dataLoaded) myTeamViewModel.getMyTeam_2()
+                    else if (dataLoaded) myTeamViewModel.getMyTeam()
                     else if (changed) refreshMyTeam(_team)
                 }
             }
@@ -218,7 +218,7 @@ class MyTeamFragment : Fragment() {
             })
         }
 
-        myTeamViewModel.getMyTeam_2()
+        myTeamViewModel.getMyTeam()
     }
 
     private fun refreshMyTeam(favoriteTeam: Team) {
@@ -339,7 +339,7 @@ class MyTeamFragment : Fragment() {
         }
 
         /* add top players card */
-        myTeam.topPlayers_2.getItems()?.let { _topPlayers ->
+        myTeam.myTeamTopPlayers.getItems()?.let { _topPlayers ->
 
             if (_topPlayers.isNotEmpty()) {
 

@@ -193,7 +193,7 @@ class OtherTeamDetailsFragment : Fragment() {
 
         // The title card is added only when at least one best player exists. This prevents an
         // empty heading.
-        val bestPlayers = myTeamResource.topPlayers_2.getItems()
+        val bestPlayers = myTeamResource.myTeamTopPlayers.getItems()
         if (!bestPlayers.isNullOrEmpty()) {
             items.add(MyTeamRecyclerViewItem.CardTitleItem(getString(R.string.oyuncu_istatistikleri)))
             for (bestPlayer in bestPlayers) {

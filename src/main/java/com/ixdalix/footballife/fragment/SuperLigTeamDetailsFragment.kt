@@ -177,12 +177,12 @@ class SuperLigTeamDetailsFragment : Fragment() {
 
         // The card title is added only when there is at least one player, so an empty list adds no
         // header.
-        if (myTeamResource.topPlayers_2.getItems()?.isNotEmpty() == true) {
+        if (myTeamResource.myTeamTopPlayers.getItems()?.isNotEmpty() == true) {
             val cardTitleItem =
                 MyTeamRecyclerViewItem.CardTitleItem(title = getString(R.string.oyuncu_istatistikleri))
             recyclerViewData.add(cardTitleItem)
 
-            val playersData = myTeamResource.topPlayers_2.getItems()!!
+            val playersData = myTeamResource.myTeamTopPlayers.getItems()!!
             for (player in playersData) {
                 val bestPlayerItem = MyTeamRecyclerViewItem.BestPlayerItem(player = player)
                 recyclerViewData.add(bestPlayerItem)

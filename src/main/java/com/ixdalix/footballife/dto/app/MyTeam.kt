@@ -42,6 +42,6 @@ data class MyTeam(
      * Wrappers are rebuilt from the raw JSON fields on each access, so they always reflect the
      * current lists.
      */
-    val performance_2 get() = MyTeamPerformance(this.performance)
-    val topPlayers_2 get() = MyTeamTopPlayers(this.topPlayers)
+    val myTeamPerformance get() = MyTeamPerformance(this.performance)
+    val myTeamTopPlayers get() = MyTeamTopPlayers(this.topPlayers)
 }

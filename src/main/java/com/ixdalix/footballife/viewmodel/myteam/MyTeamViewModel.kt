@@ -31,7 +31,7 @@ class MyTeamViewModel (
     /**
      * Shows the cached team at once when there is one, then refreshes from the repository.
      */
-    fun getMyTeam_2() = viewModelScope.launch {
+    fun getMyTeam() = viewModelScope.launch {
 
         myTeam.postValue(Resource.Loading())
 
