@@ -7,15 +7,13 @@ import com.ixdalix.footballife.fragment.MyTeamFragment
 /**
  * The application Robolectric runs the app in (robolectric.properties), once per test. Robolectric
  * starts no content providers, so this does what the manifest's FirebaseInitProvider does on a
- * device. Each test is a new start of the app, but the tests share one JVM: the page instances
- * that the main screen's fragments cache in static fields are cleared, as a new process has none.
+ * device. Each test is a new start of the app, but the tests share one JVM: the My Team page that
+ * MyTeamFragment caches in a static field is cleared, as a new process has none.
  */
 class HostApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        listOf(MyTeamFragment::class.java).forEach {
-            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+        MyTeamFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -110,8 +110,8 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
     }
 
     /**
-     * The restore happens in onViewCreated before mNewsDetails is read, so on recreation the view model
-     * and list are built from the restored news.
+     * The restore happens in onViewCreated before mNewsDetails is read, so on recreation the view
+     * model and list are built from the restored news.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

@@ -49,8 +49,8 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
-        // The pages are single instances (getInstance), so every activity is destroyed before the
-        // next test builds its own.
+        // The My Team page is a single instance (getInstance), so every activity is destroyed before
+        // the next test builds its own.
         controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 

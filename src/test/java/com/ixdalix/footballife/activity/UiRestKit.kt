@@ -51,7 +51,7 @@ object UiRestKit {
 
     /**
      * MainActivity (the league pages' host) with a favourite team saved, on the bottom navigation
-     * page [itemId]; the caller destroys it, as the pages are single instances.
+     * page [itemId]; the caller destroys it, as the My Team page is a single instance.
      */
     fun mainPage(itemId: Int): ActivityController<MainActivity> {
         Prefs.put(RuntimeEnvironment.getApplication(), PrefsKey.SelectedTeam, team(StandInServer.teamIds().first()))
