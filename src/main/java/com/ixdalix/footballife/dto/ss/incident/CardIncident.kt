@@ -33,9 +33,6 @@ data class CardIncident(
         time = incident.time
         addedTime = incident.addedTime
         isHome = incident.isHome
-
-        // rescinded keeps the value from the source incident
-        rescinded = incident.rescinded
     }
 
     /**
