@@ -57,9 +57,6 @@ class SuperLigTeamDetailsFragment : Fragment() {
                 putLong("ss_team_id", ssTeamId)
                 putString("team_name", teamName)
             }
-            fragment.ssTeamId = ssTeamId
-            fragment.teamName = teamName
-
 
             return fragment
         }
