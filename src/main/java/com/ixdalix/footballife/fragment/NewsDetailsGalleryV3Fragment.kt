@@ -109,22 +109,6 @@ class NewsDetailsGalleryV3Fragment : Fragment() {
         outState.putString(NEWS_DETAILS, GsonUtil.get().toJson(mNewsDetails))
     }
 
-    /**
-     * The restore happens in onViewCreated before mNewsDetails is read, so on recreation the view
-     * model and list are built from the restored news.
-     */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-
-        savedInstanceState?.let {
-            it.getString(NEWS_DETAILS)?.let { json ->
-                if (mNewsDetails == null) {
-                    mNewsDetails = GsonUtil.get().fromJson(json, News::class.java)
-                }
-            }
-        }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNewsDetailsGalleryV3Binding.inflate(layoutInflater, container, false)
         return binding.root

@@ -62,18 +62,6 @@ class NewsDetailsTextFragment : Fragment() {
         outState.putString(NEWS_DETAILS, GsonUtil.get().toJson(mNewsDetails))
     }
 
-    /**
-     * Runs after onViewCreated; onViewCreated restores mNewsDetails itself when it is still null.
-     */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-        savedInstanceState?.let { bundle ->
-            bundle.getString(NEWS_DETAILS)?.let {
-                mNewsDetails = GsonUtil.get().fromJson(it, News::class.java)
-            }
-        }
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -58,24 +58,10 @@ class EventMediaFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // Saved as Gson JSON so onViewStateRestored can rebuild the SSEvent after the fragment is
+        // Saved as Gson JSON so onCreateView can rebuild the SSEvent after the fragment is
         // recreated.
         ssEvent?.let {
             outState.putString("ss_event_json", GsonUtil.get().toJson(it))
-        }
-    }
-
-    /**
-     * This runs after onCreateView, which already restores ssEvent before the refresh listener
-     * and layout manager are set up.
-     */
-    override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        super.onViewStateRestored(savedInstanceState)
-
-        if (savedInstanceState != null) {
-            savedInstanceState["ss_event_json"]?.let {
-                ssEvent = GsonUtil.get().fromJson(it.toString(), SSEvent::class.java)
-            }
         }
     }
 
