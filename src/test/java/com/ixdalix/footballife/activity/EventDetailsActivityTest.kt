@@ -97,6 +97,21 @@ class EventDetailsActivityTest {
     }
 
     @Test
+    fun recreatedIncidentsPageKeepsTheMatchRowAboveTheIncidents() {
+        val intent = Intent(app, EventDetailsActivity::class.java).putExtra("ssEventId", liveEventId)
+        val controller = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup()
+        val rows = { (controller.get().view<RecyclerView>(R.id.rvEventIncidents)?.adapter as? BaseIncidentRecyclerAdapter)?.items.orEmpty() }
+        waitUntil { rows().any { it is EventIncidentContainerItem } }
+        val shown = rows().map { it::class }
+
+        // as on a rotation: the page's kept incidents come back before the match is fetched again
+        controller.recreate()
+        waitUntil { (rows().firstOrNull() as? EventItem)?.ssEvent?.id == liveEventId }
+        assertEquals(shown, rows().map { it::class })
+        assertEquals(View.GONE, controller.get().view<View>(R.id.tvEventIncidentsMessage)!!.visibility)
+    }
+
+    @Test
     fun lineupsTabDrawsBothFormationsInTheirShirtColoursAndTheSubstitutes() {
         val activity = open(liveEventId)
         activity.openTab(R.string.kadrolar)

@@ -142,13 +142,11 @@ class BaseIncidentRecyclerAdapter : RecyclerView.Adapter<BaseIncidentRecyclerVie
      * EventItems are left unchanged.
      */
     fun updateEventDetails(ssEvent: SSEvent) {
-        // An EventItem is created only when the list is empty. A list that holds only incidents
-        // gets no EventItem, so the loop finds nothing and the event is silently dropped.
-        if (items.isEmpty()) {
-            // The row is added directly to the backing list with no insert notification. The
-            // notifyItemChanged below then refers to a position the RecyclerView has not been told
-            // about.
+        // A list without an EventItem, empty or holding incidents that arrived first, gets one at
+        // the top.
+        if (items.none { it is BaseIncidentRecyclerViewItem.EventItem }) {
             items.add(0, BaseIncidentRecyclerViewItem.EventItem())
+            notifyItemInserted(0)
         }
 
         for (i in items.indices) {
@@ -162,12 +160,11 @@ class BaseIncidentRecyclerAdapter : RecyclerView.Adapter<BaseIncidentRecyclerVie
     }
 
     /**
-     * Assumes the first item is always an EventItem. When the list is not empty but index 0 holds
-     * any other item type, the cast throws ClassCastException. When the list is empty, the graph
-     * is dropped, not stored.
+     * updateEventDetails keeps the EventItem first. When the list is empty or does not start with
+     * one, the graph is dropped, not stored.
      */
     fun updateEventLiveGraph(ssEventGraph: SSEventGraph) {
-        if (items.isEmpty()) {
+        if (items.firstOrNull() !is BaseIncidentRecyclerViewItem.EventItem) {
             return
         }
 
