@@ -1,13 +1,18 @@
 package com.ixdalix.footballife.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonParser
 import com.ixdalix.footballife.R
 import com.ixdalix.footballife.adapter.recycler.BaseIncidentRecyclerAdapter
@@ -18,10 +23,14 @@ import com.ixdalix.footballife.dto.ss.incident.BaseIncidentRecyclerViewItem.Even
 import com.ixdalix.footballife.dto.ss.incident.BaseIncidentRecyclerViewItem.GoalIncidentItem
 import com.ixdalix.footballife.dto.ss.incident.BaseIncidentRecyclerViewItem.PeriodIncidentItem
 import com.ixdalix.footballife.dto.ss.incident.BaseIncidentRecyclerViewItem.SubstitutionIncidentItem
+import com.ixdalix.footballife.fragment.eventdetails.EventH2HFragment
+import com.ixdalix.footballife.fragment.eventdetails.EventMediaFragment
 import com.ixdalix.footballife.ui.lineup.LineupPlayerLineView
 import com.ixdalix.footballife.util.Prefs
 import com.ixdalix.footballife.util.PrefsKey
 import com.ixdalix.footballife.util.enums.EventH2HItemType
+import com.ixdalix.footballife.viewmodel.eventh2h.EventH2HViewModel
+import com.ixdalix.footballife.viewmodel.news.NewsListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -182,6 +191,14 @@ class EventDetailsActivityTest {
         val expected = events.filter { setOf(it["home"].asLong, it["away"].asLong) == pair && it["k"].asInt < live["k"].asInt }
             .sortedByDescending { it["k"].asInt }.map { it["id"].asLong }
         assertEquals(expected, shown)
+
+        // a pull-to-refresh asks again: offline, that ends on the connection message
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        activity.view<SwipeRefreshLayout>(R.id.srlEventH2HEvents)!!.pull()
+        val message = activity.view<TextView>(R.id.tvEventH2HEventsMessage)!!
+        waitUntil { message.text == activity.getString(R.string.internet_baglantisi_yok_tekrar_deneyin) }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<EventH2HFragment>().single()
+        assertEquals(1, ViewModelProvider(page)[EventH2HViewModel::class.java].eventH2HItemList.observerCount())
     }
 
     @Test
@@ -192,6 +209,15 @@ class EventDetailsActivityTest {
         val expected = dataset().getAsJsonArray("news").map { it.asJsonObject }
             .filter { it["e"]?.takeIf { e -> !e.isJsonNull }?.asLong == liveEventId }
         waitUntil { list()?.adapter?.itemCount == expected.size }
+        // two pulls to refresh reload the list into the page's one observer
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<EventMediaFragment>().single()
+        val news = ViewModelProvider(page)[NewsListViewModel::class.java].newsList
+        repeat(2) {
+            val shown = list()!!.adapter
+            activity.view<SwipeRefreshLayout>(R.id.srlEventMedia)!!.pull()
+            waitUntil { list()!!.adapter !== shown && list()!!.adapter!!.itemCount == expected.size }
+        }
+        assertEquals(1, news.observerCount())
         activity.layOut()
 
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -220,6 +246,16 @@ class EventDetailsActivityTest {
         waitUntil { activity.isFinishing }
         assertEquals(activity.getString(R.string.siradaki_mac_bilgisi_yuklenemedi), ShadowToast.getTextOfLatestToast())
     }
+
+    /** A pull-to-refresh as the swipe ends it: the spinner shows, then the page's listener runs. */
+    private fun SwipeRefreshLayout.pull() {
+        isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun LiveData<*>.observerCount() =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(this) as SafeIterableMap<*, *>).size()
 
     private fun dataset() = JsonParser.parseReader(
         javaClass.getResourceAsStream("/standin/data.json")!!.reader(Charsets.UTF_8)

@@ -88,8 +88,8 @@ class EventH2HFragment : Fragment() {
 
         binding.srlEventH2HEvents.apply {
             setColorSchemeResources(R.color.primarySoftColor, R.color.secondarySoftColor)
-            // A pull-to-refresh passes isRefreshing so a Loading state does not swap the list for
-            // the progress bar while the swipe spinner is showing.
+            // A pull-to-refresh reloads the list; while the swipe spinner shows, a Loading state
+            // does not swap the list for the progress bar.
             setOnRefreshListener { getEventH2HEvents(isRefreshing = true) }
         }
 
@@ -146,11 +146,14 @@ class EventH2HFragment : Fragment() {
             )
         )[EventH2HViewModel::class.java]
 
-        // Every refresh adds another observer on the view lifecycle owner; each one reacts to the
-        // same later emissions until the view is destroyed.
+        // A refresh reloads into the observer that the first call added for this view.
+        if (isRefreshing) {
+            viewModel.loadEventH2HItemList()
+            return
+        }
         viewModel.eventH2HItemList.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.Loading -> if (!isRefreshing) showLoading(true)
+                is Resource.Loading -> if (!binding.srlEventH2HEvents.isRefreshing) showLoading(true)
                 is Resource.Error -> showError(it.message)
                 is Resource.Success -> setH2HEventsAdapter(it.data)
             }

@@ -111,11 +111,11 @@ class EventMediaFragment : Fragment() {
             false, true
         )
 
-        // Scoped to this fragment, so each refresh gets the same view model and adds another
-        // observer on viewLifecycleOwner.
+        // Scoped to this fragment, so each refresh gets the same view model and reloads into the
+        // observer that the first call added on viewLifecycleOwner.
         val viewModel = ViewModelProvider(this, viewModelProviderFactory)
             .get(NewsListViewModel::class.java)
-        viewModel.newsList.observe(viewLifecycleOwner) { newsListResource ->
+        if (!isRefreshing) viewModel.newsList.observe(viewLifecycleOwner) { newsListResource ->
             when (newsListResource) {
                 is Resource.Success -> {
                     setNewsAdapter(newsListResource.data)
@@ -125,7 +125,7 @@ class EventMediaFragment : Fragment() {
                 }
                 is Resource.Loading -> {
                     // A pull-to-refresh already shows its own indicator
-                    if (!isRefreshing) showLoading(true)
+                    if (!binding.srlEventMedia.isRefreshing) showLoading(true)
                 }
             }
         }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 /**
- * Loads the head-to-head list for one event as soon as it is created, so the event id is fixed for
- * the life of the instance.
+ * Loads the head-to-head list for one event as soon as it is created, and again on each refresh,
+ * so the event id is fixed for the life of the instance.
  */
 class EventH2HViewModel(
     private val app: Application,
@@ -36,7 +36,7 @@ class EventH2HViewModel(
         loadEventH2HItemList()
     }
 
-    private fun loadEventH2HItemList() = viewModelScope.launch {
+    fun loadEventH2HItemList() = viewModelScope.launch {
         if (!Networking.hasInternetConnection(getApplication())) {
             eventH2HItemList.postValue(
                 Resource.Error(
