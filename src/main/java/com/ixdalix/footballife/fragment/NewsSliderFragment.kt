@@ -15,18 +15,13 @@ class NewsSliderFragment : Fragment() {
 
     companion object {
 
-        private var instance: NewsSliderFragment? = null
-
         @JvmStatic
         fun getInstance(news: News): NewsSliderFragment {
 
-            // The companion holds one shared fragment, so every call after the first returns the
-            // same object with its arguments replaced by the latest news item.
-            if (instance == null) {
-                instance = NewsSliderFragment()
-            }
+            // A new fragment is created for every call, so each page keeps its own news item.
+            val instance = NewsSliderFragment()
 
-            instance?.apply {
+            instance.apply {
                 arguments = Bundle().apply {
                     // The news is carried as a JSON string, so only fields Gson can serialise
                     // survive into the restored fragment.
@@ -34,7 +29,7 @@ class NewsSliderFragment : Fragment() {
                 }
             }
 
-            return instance!!
+            return instance
         }
     }
 
