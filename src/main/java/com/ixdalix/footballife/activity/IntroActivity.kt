@@ -80,9 +80,6 @@ class IntroActivity : BaseActivity() {
     val view = binding.root
     setContentView(view)
 
-    // Runs on every normal launch before the team check, so these defaults are re-added each time.
-    saveUserSelectedLeagueIds()
-
     val savedTeamJsonString = Prefs.getString(applicationContext, PrefsKey.SelectedTeam)
     val savedTeam = savedTeamJsonString?.let { it1 ->
       GsonUtil.get().fromJson(it1, Team::class.java)
@@ -96,6 +93,9 @@ class IntroActivity : BaseActivity() {
       startActivity(mainIntent)
       finish()
     } else {
+      // Only until a team is chosen, so a returning user's league choices are not undone.
+      saveUserSelectedLeagueIds()
+
       // 팀지정이 안되어 있을 경우만 컨피그 데이터 조회.
       configViewModel.configList.observe(this) { configList ->
         configList?.let {

@@ -78,6 +78,7 @@ class MainActivityTest {
         val mainIntent = shadowOf(selection.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
         assertEquals(team().id, Prefs.getObject(app, PrefsKey.SelectedTeam, Team::class.java)!!.id)
+        assertTrue(Prefs.getUserSelectedLeagueIds(app).contains(17) && Prefs.getUserSelectedTournamentIds(app).contains(96))
 
         val main = start(MainActivity::class.java)
         val myTeam = main.get().findViewById<RecyclerView>(R.id.rvMyTeam)
@@ -91,9 +92,12 @@ class MainActivityTest {
     @Test
     fun startWithASavedTeamSkipsTheIntro() {
         Prefs.put(app, PrefsKey.SelectedTeam, team())
+        // a returning user who follows one league of the defaults
+        Prefs.addUserSelectedLeagueIdStr(app, 17)
         val intro = start(IntroActivity::class.java)
         assertEquals(MainActivity::class.java.name, shadowOf(intro.get()).nextStartedActivity.component!!.className)
         assertTrue(intro.get().isFinishing)
+        assertEquals(listOf(17), Prefs.getUserSelectedLeagueIds(app))
     }
 
     @Test
