@@ -19,17 +19,13 @@ class NewsSliderFragment : Fragment() {
         fun getInstance(news: News): NewsSliderFragment {
 
             // A new fragment is created for every call, so each page keeps its own news item.
-            val instance = NewsSliderFragment()
-
-            instance.apply {
+            return NewsSliderFragment().apply {
                 arguments = Bundle().apply {
                     // The news is carried as a JSON string, so only fields Gson can serialise
                     // survive into the restored fragment.
                     putString(NEWS_OBJECT_KEY, GsonUtil.get().toJson(news))
                 }
             }
-
-            return instance
         }
     }
 
