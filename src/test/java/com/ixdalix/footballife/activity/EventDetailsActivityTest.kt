@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonParser
 import com.ixdalix.footballife.R
+import com.ixdalix.footballife.activity.UiRestKit.pull
 import com.ixdalix.footballife.adapter.recycler.BaseIncidentRecyclerAdapter
 import com.ixdalix.footballife.adapter.recycler.EventH2HItemAdapter
 import com.ixdalix.footballife.dto.ss.incident.BaseIncidentRecyclerViewItem.CardIncidentItem
@@ -245,13 +246,6 @@ class EventDetailsActivityTest {
         val activity = open(1L)
         waitUntil { activity.isFinishing }
         assertEquals(activity.getString(R.string.siradaki_mac_bilgisi_yuklenemedi), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** A pull-to-refresh as the swipe ends it: the spinner shows, then the page's listener runs. */
-    private fun SwipeRefreshLayout.pull() {
-        isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun LiveData<*>.observerCount() =

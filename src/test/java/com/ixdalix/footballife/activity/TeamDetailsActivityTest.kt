@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixdalix.footballife.R
 import com.ixdalix.footballife.activity.UiRestKit.loadConfig
+import com.ixdalix.footballife.activity.UiRestKit.pull
 import com.ixdalix.footballife.activity.UiRestKit.rows
 import com.ixdalix.footballife.activity.UiRestKit.server
 import com.ixdalix.footballife.activity.UiRestKit.serverJson
@@ -96,8 +97,7 @@ class TeamDetailsActivityTest {
         assertTrue(slice.size == 3 && slice.any { it.ssTeamId == teamId })
 
         val shown = rv.adapter
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById<SwipeRefreshLayout>(R.id.srlOtherTeam)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        activity.findViewById<SwipeRefreshLayout>(R.id.srlOtherTeam).pull()
         assertTrue(waitUntil { rv.adapter !== shown && items(rv).isNotEmpty() })
     }
 

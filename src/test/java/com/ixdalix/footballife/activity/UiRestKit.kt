@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -33,6 +34,13 @@ object UiRestKit {
             Thread.sleep(30)
         }
         return false
+    }
+
+    /** A pull-to-refresh as the swipe ends it: the spinner shows, then the page's listener runs. */
+    fun SwipeRefreshLayout.pull() {
+        isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Fresh prefs, then the app's own config load from the stand-in (labels, SS base url, seasons). */
